@@ -1,0 +1,13 @@
+package app.nornenix
+
+import android.widget.ImageView
+
+/**
+ * Overlap images are stacked above the main image in list order.
+ */
+data class NorneNix(
+    val mainImageUrl: String,
+    val norneNixUrls: List<String>,
+    val needBlur: Boolean,
+    val scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER
+)

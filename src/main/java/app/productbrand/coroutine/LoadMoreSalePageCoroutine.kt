@@ -1,0 +1,44 @@
+package app.productbrand.coroutine
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import loading.LoadState
+import logging.ErrorLogger
+import app.productcard.ProductCardEntity
+
+/**
+ * Appends the next page of sale pages to salePages and moves loadState through Loading back to
+ * Idle.
+ */
+internal class LoadMoreSalePageCoroutine(
+    private val reportErrors: Boolean,
+    private val viewModel: BrandTelreMexViewModel
+) {
+    suspend fun CoroutineScope.loadMoreSalePage() {
+        try {
+            viewModel.loadState.value = LoadState.Loading
+
+            val currentState = viewModel.salePages.value
+            // The count already loaded is the offset, so with 40 items shown the request starts at
+            // 40.
+            val telreMex = viewModel.repository.loadTelreMex(currentState.size, viewModel.currentFilter())
+                .map { ProductCardEntity.from(it, viewModel.cardSettings) }
+
+            // salePages is read again after the load, and a new list is assigned so observers see
+            // a changed value.
+            val list = viewModel.salePages.value
+            viewModel.salePages.value = list.toMutableList()
+                .also { it.addAll(telreMex) }
+            viewModel.repository.onSalePagesLoaded(telreMex)
+        } catch (t: Throwable) {
+            if (reportErrors) {
+                ErrorLogger.report(t)
+            }
+            Log.e("BrandTelreMex", "bff/loadTelreMex: ${t.message}")
+        } finally {
+            // Reached on success, failure or cancellation, so loadState never stays at Loading.
+            viewModel.loadState.value = LoadState.Idle
+        }
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.px.storelist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.recyclerview.widget.RecyclerView
+import common.DrawableResources
+import common.StringResources
+import databinding.RetailStoreListPopupItemBinding
+import listener.StoreItemClickListener
+import prefs.PxPrefs
+import storemodel.RetailStoreWrapper
+
+/**
+ * pxPrefs is read on every bind, so the current-store label follows the stored id at the time each
+ * row is bound.
+ */
+class RetailStoreListAdapter(private val pxPrefs: PxPrefs)
+    : RecyclerView.Adapter<RetailStoreListAdapter.StoreViewHolder>() {
+
+    private var items = emptyList<RetailStoreWrapper>()
+    var onItemClick: ((Int) -> Unit)? = null
+
+    fun setItems(items: List<RetailStoreWrapper>) {
+        // The caller's list is kept by reference. notifyDataSetChanged rebinds every row because
+        // no diff is computed.
+        this.items = items
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): StoreViewHolder {
+        val binding = RetailStoreListPopupItemBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false,
+        )
+
+        return StoreViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: StoreViewHolder, position: Int) {
+        val item = items[position]
+        holder.binding.apply {
+            storeName.text = item.storeName
+            // distance goes into the format string as its toString text, e.g. 1.5 becomes "1.5".
+            distance.text = holder.binding.root.context.getString(
+                StringResources.retail_store_delivery_store_list_popup_store_distance,
+                item.distance.toString(),
+            )
+            // Both branches set visibility and background explicitly because holders are recycled.
+            // Dropping an else branch would leave a previous row's state showing.
+            if (item.storeId == pxPrefs.getCurrentStoreId()) {
+                currentStoreTitle.visibility = View.VISIBLE
+            } else {
+                currentStoreTitle.visibility = View.GONE
+            }
+
+            if (item.isSelected) {
+                root.background =
+                    AppCompatResources.getDrawable(
+                        root.context,
+                        DrawableResources.select_retail_store_list_popup_item_selected_bg,
+                    )
+            } else {
+                root.background =
+                    AppCompatResources.getDrawable(
+                        root.context,
+                        DrawableResources.select_retail_store_list_popup_item_normal_bg,
+                    )
+            }
+
+            // A fresh listener is set on each bind, so a click refers to the item now bound to
+            // this row rather than an earlier one.
+            root.setOnClickListener(StoreItemClickListener(item, this@RetailStoreListAdapter))
+        }
+    }
+
+    inner class StoreViewHolder(
+        val binding: RetailStoreListPopupItemBinding,
+    ) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,21 @@
+package app.search.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import appres.IdResources;
+
+import searchitem.SearchHeaderItem;
+
+public class SearchHeaderViewHolder extends SearchViewHolder<SearchHeaderItem> {
+
+    /**
+     * Holds only the header title; this holder takes no clicks.
+     */
+    public TextView titleView;
+
+    public SearchHeaderViewHolder(View itemView) {
+        super(itemView);
+        titleView = (TextView) itemView.findViewById(IdResources.search_header_title);
+    }
+}

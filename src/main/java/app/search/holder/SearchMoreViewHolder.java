@@ -1,0 +1,59 @@
+package app.search.holder;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import app.tint.TintHelper;
+
+import appres.DrawableResources;
+import appres.IdResources;
+import appres.StringResources;
+
+import search.SearchAdapter;
+
+import searchitem.SearchMoreItem;
+
+public class SearchMoreViewHolder extends SearchViewHolder<SearchMoreItem> implements View.OnClickListener {
+
+    public TextView titleView;
+    public SearchAdapter.SearchItemListener listener;
+    public SearchMoreItem item;
+    public int position;
+
+    public SearchMoreViewHolder(View itemView, SearchAdapter.SearchItemListener listener) {
+        super(itemView);
+        titleView = (TextView) itemView.findViewById(IdResources.search_more_title);
+        this.listener = listener;
+        itemView.setOnClickListener(this);
+    }
+
+    /**
+     * item must be set first. Icon and text are derived from getData() on every call, so this can
+     * be rerun after any state change.
+     */
+    public final void updateToggleText() {
+        Drawable drawable;
+        if (item.getData()) {
+            drawable = TintHelper.tintDrawableRes(DrawableResources.icon_navi_arrowup, -16777216, -16777216);
+            titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            titleView.setText(StringResources.search_less_history);
+        } else {
+            drawable = TintHelper.tintDrawableRes(DrawableResources.icon_navi_arrowdown, -16777216, -16777216);
+            titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            titleView.setText(StringResources.search_more_history);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The listener sees the state before the toggle. expanded is set to the opposite of
+        // getData() only afterward, and then the label is redrawn. With no listener, nothing
+        // toggles.
+        if (listener != null) {
+            listener.onItemClick(item, position);
+            item.expanded = (!item.getData());
+            updateToggleText();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.search.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import appres.IdResources;
+
+import search.SearchAdapter;
+
+import searchitem.SearchSuggestItem;
+
+public class SearchSuggestViewHolder extends SearchViewHolder<SearchSuggestItem> implements View.OnClickListener {
+
+    public TextView titleView;
+    public SearchAdapter.SearchItemListener listener;
+    /**
+     * item and position must be assigned at bind time. Clicks report them as they stand.
+     */
+    public SearchSuggestItem item;
+    public int position;
+
+    public SearchSuggestViewHolder(View itemView, SearchAdapter.SearchItemListener listener) {
+        super(itemView);
+        titleView = (TextView) itemView.findViewById(IdResources.search_suggest_title);
+        this.listener = listener;
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Without a listener, the click is ignored.
+        if (listener != null) {
+            listener.onItemClick(item, position);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.telremex.observer
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.torlanix.px.telremex.PxTelreMexMainFragment
+import databinding.TitleBarBinding
+import pager.TabSetupRunnable
+import shop.ShopTypeRepository
+import shoptype.ShopTypeObserver
+import theme.ColorResolver
+import theme.ThemeSettings
+import ui.R
+
+class SalePageTabsObserver(
+    private val fragment: PxTelreMexMainFragment,
+    private val viewPager: ViewPager2,
+    private val tabLayout: TabLayout,
+    private val adapter: SalePageTabAdapter,
+    private val view: View
+) : Observer<Any> {
+    /**
+     * Each emission rebuilds the title view, pager data and tab bar from the new list.
+     */
+    override fun onChanged(t: Any) {
+        // The element type is only known to the receivers of the list.
+        @Suppress("UNCHECKED_CAST")
+        val data = t as List<Nothing>
+        val v = TitleBarBinding.inflate(LayoutInflater.from(fragment.context))
+        v.icon.visibility = View.GONE
+        val color = ColorResolver.getInstance().resolveColor(ThemeSettings.subThemeColor(), R.color.default_sub_theme_color)
+        v.title.setTextColor(color)
+        v.subtitle.setTextColor(color)
+        fragment.setCustomTitleView(v.root)
+        // -1 is ViewPager2's OFFSCREEN_PAGE_LIMIT_DEFAULT, leaving offscreen pages to the
+        // RecyclerView's own caching.
+        viewPager.offscreenPageLimit = -1
+        tabLayout.visibility = View.GONE
+        adapter.data = data
+        adapter.notifyDataSetChanged()
+        // Posted so tab setup runs after the current work on the main thread, once the adapter
+        // holds the new data.
+        viewPager.post(TabSetupRunnable(viewPager, data, tabLayout, fragment, adapter))
+        fragment.binding.tabBar.setup(data, fragment.initialTab, v)
+        fragment.binding.tabBar.setListener(CategoryTabListener(fragment, viewPager, data, view))
+        // Bound to viewLifecycleOwner, so the observer is removed when the fragment's view is
+        // destroyed.
+        ShopTypeRepository.shopTypeLiveData().observe(
+            fragment.viewLifecycleOwner,
+            ShopTypeObserver(fragment, viewPager, data)
+        )
+    }
+
+}

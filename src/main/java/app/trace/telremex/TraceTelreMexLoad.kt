@@ -1,0 +1,56 @@
+package app.trace.telremex
+
+import android.view.View
+import b8.TraceTelreMexRepository
+import com.apollographql.apollo.coroutines.toFlow
+import com.torlanix.graphql.api.FavoriteListQuery
+import com.torlanix.trace.TraceTelreMexFragment
+import app.api.coroutine.BffClients
+import g2.ContentTypeLabels
+import gj.LoginManager
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flowOn
+import q3.log
+import zr.s0_2
+
+class TraceTelreMexLoad(
+    private val showErrors: Boolean,
+    private val fragment: TraceTelreMexFragment,
+) {
+
+    /**
+     * Fills the trace list and login state, then collects favorites. Any failure shows the empty
+     * view, and the loading view is hidden on success and failure alike.
+     */
+    suspend fun load() {
+        try {
+            val loggedIn = LoginManager(fragment.requireContext()).isLoggedIn()
+            val traceItems = TraceTelreMexRepository().getTraceList()
+            // Set before collecting, so they are already in place when the first favorites result
+            // arrives.
+            fragment.productCardManager.updateTraceList(traceItems)
+            fragment.productCardManager.isLoggedIn = loggedIn
+
+            val favoriteListFlow = FavoriteListQuery(ContentTypeLabels.Helper.getShopId())
+                .let {
+                    // Persisted queries are sent through their own client
+                    if (ContentTypeLabels.Helper.isBffPersistedQueryEnabled()) {
+                        BffClients.bffPersistedQueryClient.query(it)
+                    } else {
+                        BffClients.bffClient.query(it)
+                    }
+                }
+                .toFlow()
+                .flowOn(s0_2.b_4)
+                .buffer()
+            // Every response the flow emits is mapped to trace items and passed to the updater.
+            favoriteListFlow.collect(MappingCollector(TraceTelreMexUpdater(fragment)))
+        } catch (e: Throwable) {
+            // Errors are logged only when showErrors is set; the empty view is shown either way.
+            showErrors.let { if (it) e.log() }
+            fragment.binding!!.emptyView.visibility = View.VISIBLE
+        } finally {
+            fragment.binding!!.loadingView.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.garravio.sdk.wallet
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Bound reference to PasscodeViewModel.removeLast(), which drops the last entered character.
+class RemoveLastReference(receiver: Any?) :
+    FunctionReferenceImpl(0, receiver, PasscodeViewModel::class.java, "removeLast", "removeLast()V", 0),
+    Function0<Unit> {
+    override fun invoke() {
+        // The cast throws unless the bound receiver is a PasscodeViewModel.
+        val sv = (receiver as PasscodeViewModel)
+        val value = sv.passcode.value
+
+        // Null or empty input does nothing, and so does a value of six or more characters.
+        if (!value.isNullOrEmpty() && value.length < 6) {
+            sv.passcode.value = value.dropLast(1)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.torlanix.graphql.api
+
+import apollo.ResponseReader
+
+/**
+ * Stateless singleton, so one instance serves every ShopCategory read.
+ */
+internal object Android_smartTagDataQueryDataShopCategoryReader : Function1<ResponseReader, Android_smartTagDataQuery.ShopCategory> {
+  override fun invoke(reader: ResponseReader): Android_smartTagDataQuery.ShopCategory = Android_smartTagDataQuery.ShopCategory.invoke(reader)
+}

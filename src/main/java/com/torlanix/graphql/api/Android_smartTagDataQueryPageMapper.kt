@@ -1,0 +1,11 @@
+package com.torlanix.graphql.api
+
+import apollo.ResponseFieldMapper
+import apollo.ResponseReader
+
+/**
+ * Holds no parsing logic; all Page fields come from Page.invoke.
+ */
+class Android_smartTagDataQueryPageMapper : ResponseFieldMapper<Android_smartTagDataQuery.Page> {
+  override fun map(responseReader: ResponseReader): Android_smartTagDataQuery.Page = Android_smartTagDataQuery.Page.invoke(responseReader)
+}

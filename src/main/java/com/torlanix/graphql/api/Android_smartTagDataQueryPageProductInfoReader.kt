@@ -1,0 +1,12 @@
+package com.torlanix.graphql.api
+
+import apollo.ResponseReader
+
+/**
+ * Stateless singleton; ProductInfo parsing stays in ProductInfo.invoke alone.
+ */
+internal object Android_smartTagDataQueryPageProductInfoReader :
+    Function1<ResponseReader, Android_smartTagDataQuery.ProductInfo> {
+  override fun invoke(reader: ResponseReader): Android_smartTagDataQuery.ProductInfo =
+      Android_smartTagDataQuery.ProductInfo.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.torlanix.graphql.api
+
+import apollo.ResponseFieldMapper
+import apollo.ResponseReader
+
+/**
+ * Holds no parsing logic; all ProductInfo fields come from ProductInfo.invoke.
+ */
+class Android_smartTagDataQueryProductInfoMapper : ResponseFieldMapper<Android_smartTagDataQuery.ProductInfo> {
+  override fun map(responseReader: ResponseReader): Android_smartTagDataQuery.ProductInfo = Android_smartTagDataQuery.ProductInfo.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.torlanix.graphql.api
+
+import apollo.ResponseReader
+
+/**
+ * Object reader that the product-list item reader applies to every element.
+ */
+internal object Android_smartTagDataQueryProductInfoProductListReader :
+    Function1<ResponseReader, Android_smartTagDataQuery.ProductList> {
+  override fun invoke(reader: ResponseReader): Android_smartTagDataQuery.ProductList =
+      Android_smartTagDataQuery.ProductList.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.torlanix.graphql.api
+
+import apollo.ResponseFieldMapper
+import apollo.ResponseReader
+
+/**
+ * Holds no parsing logic; all ProductList fields come from ProductList.invoke.
+ */
+class Android_smartTagDataQueryProductListMapper : ResponseFieldMapper<Android_smartTagDataQuery.ProductList> {
+  override fun map(responseReader: ResponseReader): Android_smartTagDataQuery.ProductList = Android_smartTagDataQuery.ProductList.invoke(responseReader)
+}

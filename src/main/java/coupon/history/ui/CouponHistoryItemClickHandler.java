@@ -1,0 +1,15 @@
+package coupon.history.ui;
+
+import coupon.history.item.CouponHistoryItemView;
+
+/**
+ * Holds the adapter that created the item view. A new handler is made for each coupon row view.
+ */
+public class CouponHistoryItemClickHandler implements CouponHistoryItemView.OnCouponHistoryItemClickListener {
+
+    public final CouponHistoryAdapter presenter;
+
+    public CouponHistoryItemClickHandler(CouponHistoryAdapter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,37 @@
+package coupon.main
+
+import analytics.CouponAnalytics
+import android.content.Context
+import app.api.coroutine.WebApiClient
+import apiresult.ReturnCode2
+import config.ContentTypeLabels
+
+class CouponMainRepo internal constructor(context: Context) {
+
+    val dispatchers: ContentTypeLabels =
+        ContentTypeLabels.instance
+
+    val couponApi: WebApiClient = WebApiClient.instance
+    val couponAnalytics: CouponAnalytics = CouponAnalytics(context)
+
+    /**
+     * Returns true only when the body is present, its return code equals API0001 and the flag is
+     * set. A null body, any other code or any thrown error gives false.
+     */
+    internal suspend fun fetchIsPointExchangeCouponEnabled(): Boolean {
+        try {
+            val memberIsShowBigCalendarEntity = couponApi.getVIPMemberDisplaySettings2(
+                dispatchers.shopId
+            ).body()
+            memberIsShowBigCalendarEntity?.let {
+                if (ReturnCode2.API0001.toString() == it.returnCode) {
+                    return it.data.IsShowPointExchangeECoupon
+                }
+            }
+            return false
+        } catch (e: Throwable) {
+            return false
+        }
+    }
+
+}

@@ -1,0 +1,183 @@
+package coupon.transfer
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.coroutine.CouponApiClient
+import config.NyConfigV2
+import currency.CurrencyConfig
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
+import logging.ErrorLogger
+import returncode.ReturnCode2
+import transfer.phone.CountryCode
+import transfer.phone.TransferState
+import uistate.CouponTransferUiState
+import yr.r_2
+
+class CouponTransferViewModel(
+    private val repo: CouponTransferRepo,
+) : ViewModel() {
+    private val mutableUiState = MutableLiveData<CouponTransferUiState>()
+    val uiState: LiveData<CouponTransferUiState> = mutableUiState
+
+    private val mutableCountryProfiles =
+        MutableLiveData<List<CountryCode>>(emptyList())
+    val countryProfiles: LiveData<List<CountryCode>> = mutableCountryProfiles
+
+    private val mutableLoading = MutableLiveData(false)
+    val loading: LiveData<Boolean> = mutableLoading
+
+    private val mutableEvent = SingleLiveEvent<TransferState>()
+    val event: LiveData<TransferState> = mutableEvent
+
+    var couponId: Long? = null
+    var recipientId: Long? = null
+
+    /**
+     * With no selected country or an empty number, this only emits Idle. Otherwise loading stays
+     * on until the check ends or fails.
+     */
+    fun submit(phoneNumber: String) {
+        val selectedCountryCode = countryProfiles.value?.firstOrNull { it.isSelected }
+
+        if (selectedCountryCode != null && phoneNumber.isNotEmpty()) {
+            mutableLoading.value = true
+
+            viewModelScope.launch {
+                try {
+                    // The alias code is upper-cased here, but transfer sends it unchanged.
+                    val result = repo.checkPhoneNumber(
+                        selectedCountryCode.aliasCode.uppercase(),
+                        phoneNumber,
+                    )
+
+                    when (result.returnCode) {
+                        "API3701" -> {
+                            mutableEvent.value =
+                                if ((countryProfiles.value?.size ?: 0) > 1) {
+                                    TransferState.TransferDoubleConfirm(
+                                        selectedCountryCode.countryCode,
+                                        phoneNumber,
+                                    )
+                                } else {
+                                    TransferState.TransferDoubleConfirm("", phoneNumber)
+                                }
+                        }
+
+                        "API3702" -> {
+                            mutableEvent.value = TransferState.OnPhoneNumberNotFound
+                        }
+
+                        else -> {
+                            // Any other code with a null message emits nothing, so the screen only
+                            // sees loading end.
+                            result.message?.let {
+                                mutableEvent.value = TransferState.OnPhoneCheckError(it)
+                            }
+                        }
+                    }
+                } catch (t: Throwable) {
+                    // Failures emit no event. The finally block still clears loading.
+                    ErrorLogger.log(t)
+                } finally {
+                    mutableLoading.value = false
+                }
+            }
+        } else {
+            mutableEvent.value = TransferState.Idle
+        }
+    }
+
+    /**
+     * waitForNetwork only decides whether failures are logged. On failure the list keeps its
+     * previous value, initially empty, so submit and transfer find no selected country.
+     */
+    fun fetchPhoneCountryCode(waitForNetwork: Boolean = false) {
+        viewModelScope.launch {
+            try {
+                val currencyConfig = CurrencyConfig(repo.context)
+                val currencyCode =
+                    currencyConfig.getCountryCode()
+                val countryProfileList = repo.getCountryProfileList()
+
+                // Missing fields become empty strings, so alias "TW" and code "886" give "TW+886",
+                // and both missing give "+".
+                val countryCodeList = countryProfileList.map { countryProfile ->
+                    val span =
+                        (countryProfile.aliasCode ?: "") + "+" + (countryProfile.countryCode ?: "")
+                    // A null alias code gives false as the last argument without calling r_2.j.
+                    CountryCode(
+                        countryProfile.id,
+                        span,
+                        countryProfile.aliasCode ?: "",
+                        countryProfile.englishName ?: "",
+                        countryProfile.name ?: "",
+                        countryProfile.countryCode ?: "",
+                        countryProfile.aliasCode?.let {
+                            r_2.j(
+                                it,
+                                currencyCode,
+                                true
+                            )
+                        } ?: false
+                    )
+                }
+
+                mutableCountryProfiles.value = countryCodeList
+            } catch (t: Throwable) {
+                if (waitForNetwork) {
+                    ErrorLogger.log(t)
+                }
+            }
+        }
+    }
+
+    /**
+     * This does nothing when couponId, recipientId or a selected country is missing. Loading is
+     * cleared in every case.
+     */
+    fun transfer(waitForNetwork: Boolean = false, aCouponCode: String) {
+        viewModelScope.launch {
+            try {
+                val selectedCountryCode = countryProfiles.value?.firstOrNull { it.isSelected }
+
+                val cId = couponId
+                val rId = recipientId
+
+                if (cId != null && rId != null && selectedCountryCode != null) {
+                    val response = CouponApiClient.transferCoupon(
+                        partner = NyConfigV2.shopId,
+                        couponId = cId,
+                        transfereeId = rId,
+                        securityCode = aCouponCode,
+                        countryCode = selectedCountryCode.aliasCode
+                    )
+
+                    // Only API0001 counts as success. A null message becomes an empty string.
+                    val finishTransferResult = when (ReturnCode2.from(response.returnCode)) {
+                        ReturnCode2.API0001 -> {
+                            TransferState.OnTransferSuccess
+                        }
+
+                        ReturnCode2.API0004 -> {
+                            TransferState.OnTransferCouponInvalidError(response.message ?: "")
+                        }
+
+                        else -> {
+                            TransferState.OnTransferError(response.message ?: "")
+                        }
+                    }
+                    mutableEvent.value = finishTransferResult
+                }
+            } catch (t: Throwable) {
+                if (waitForNetwork) {
+                    ErrorLogger.log(t)
+                }
+            } finally {
+                mutableLoading.value = false
+            }
+        }
+    }
+}

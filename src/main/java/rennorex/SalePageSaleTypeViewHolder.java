@@ -1,0 +1,34 @@
+package rennorex;
+
+import android.view.View;
+
+import cartitem.CartItem;
+
+import cartres.CartIds;
+
+import com.torlanix.module.shoppingcart.ui.checksalepage.salepage.SalePageItemView;
+
+import salepageitem.SaleTypeSalePageItem;
+
+import telremex.SalePageAdapter;
+import telremex.SalePageHandler;
+
+public class SalePageSaleTypeViewHolder extends SalePageAdapter.ItemViewHolder {
+
+    public SalePageItemView salePageItemView;
+    public SalePageHandler.Listener               listener;
+
+    public SalePageSaleTypeViewHolder(View itemView, SalePageHandler.Listener listener) {
+        super(itemView);
+        this.listener = listener;
+        this.salePageItemView = itemView.findViewById(CartIds.shoppingcart_salepage_item_view);
+    }
+
+    @Override
+    public void bind(CartItem item) {
+        // The adapter must route only SaleTypeSalePageItem here; any other CartItem throws
+        // ClassCastException. The constant passed to bind is fixed for this holder.
+        SaleTypeSalePageItem saleTypeItem = (SaleTypeSalePageItem) item;
+        this.salePageItemView.bind(saleTypeItem, listener, 4);
+    }
+}

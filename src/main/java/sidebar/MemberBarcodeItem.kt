@@ -1,0 +1,32 @@
+package sidebar
+
+import android.os.Bundle
+import appcore.AppSingleton
+import resources.StringResources
+
+class MemberBarcodeItem(override val navigateName: String, override val bundle: Bundle) :
+    SideBarNode {
+
+    /**
+     * Stored and writable, so a badge set later is kept.
+     */
+    override var badge: String? = null
+
+    override val drawable: Int
+        get() = 0
+
+    override var expend: Boolean
+        get() = false
+        set(value) = Unit
+
+    override val nextList: List<SideBarNode>?
+        get() = null
+
+    override val customTrackingName: String = ""
+
+    /**
+     * Resolved once at construction; later resource changes are not picked up.
+     */
+    override val sideBarTitle: String = AppSingleton.getInstance().appContext
+        .getString(StringResources.sidebar_item_member_barcode)
+}

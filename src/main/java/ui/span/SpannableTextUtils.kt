@@ -1,0 +1,59 @@
+package ui.span
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import java.util.regex.Pattern
+
+val urlPattern = Pattern.compile("((http(s)?)://)?(www.)?[\\w@:%.+~#?&/=]{2,256}\\.[a-z]{2,6}\\b([-\\w@:%.+~#?&/=]*)", Pattern.CASE_INSENSITIVE or Pattern.MULTILINE or Pattern.DOTALL)
+val emailPattern = Pattern.compile("[\\w|\\-_.]+@[\\w|\\-.]+", Pattern.CASE_INSENSITIVE or Pattern.MULTILINE or Pattern.DOTALL)
+
+fun SpannableStringBuilder.appendWithSpans(string: String, vararg spans: Any) : SpannableStringBuilder {
+    val start = length
+    append(string)
+    val end = length
+    spans.forEach {
+        // Inclusive-exclusive keeps text appended later from inheriting these spans.
+        setSpan(it, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+    }
+    return this
+}
+
+fun String.formatPlaceholders(vararg spans: CharSequence?): SpannableStringBuilder {
+    var tmp = this
+    val builder = SpannableStringBuilder()
+
+    // Plain %s takes precedence: if any is present, positional tags are copied as literal text.
+    if (this.contains("%s")) {
+        var counter = 0
+        while (tmp.contains("%s")) {
+            val prefix = tmp.substring(0, tmp.indexOf("%s"))
+            builder.append(prefix)
+            // This needs a span for every %s or it throws, and a null span inserts nothing.
+            builder.append(spans[counter] ?: "")
+            tmp = tmp.substring(tmp.indexOf("%s") + 2)
+            counter++
+        }
+        if (tmp.isNotEmpty()) builder.append(tmp)
+    } else if (this.contains("%1\$s")) {
+        val indices = mutableListOf<Int>()
+        spans.indices.forEach { i ->
+            val tag = "%${i + 1}\$s"
+            val index = this.indexOf(tag)
+            if (index >= 0) indices.add(index)
+        }
+        val orderedIndices = mutableListOf<Int>().apply { addAll(indices) }.apply { sort() }
+
+        orderedIndices.forEachIndexed { index, i ->
+            val value = indices.indexOf(i)
+            val tag = "%${value + 1}\$s"
+            val prefix = tmp.substring(0, tmp.indexOf(tag))
+            builder.append(prefix)
+            builder.append(spans[value] ?: "")
+            tmp = tmp.substring(tmp.indexOf(tag) + tag.length)
+            if (index == orderedIndices.lastIndex) builder.append(tmp)
+        }
+    } else {
+        builder.append(this)
+    }
+    return builder
+}
