@@ -12,9 +12,9 @@ import com.torlanix.switchlang.SwitchLangFragment
 import analytics.AnalyticsTracker
 import app.R
 import config.ContentTypeLabels
-import locale.CurrencyConfig
+import currency.CurrencyConfig
 import navigation.AppNavigator
-import provider.AppContextProvider
+import h4.AppContextProvider
 import refresh.NewVersionRefreshFlag
 import refresh.RefreshFlag
 import subscriber.EmailSettingSubscriber

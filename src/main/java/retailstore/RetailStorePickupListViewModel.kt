@@ -3,9 +3,10 @@ package retailstore
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 
-import com.torlanix.px.selectstore.model.RetailStoreWrapper
+import storemodel.RetailStoreWrapper
 
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
+import livedata.EventLiveData
 import livedata.NotNullLiveData
 
 @StabilityInferred(parameters = 0)
@@ -25,6 +26,8 @@ class RetailStorePickupListViewModel : ViewModel() {
     val errorEvent: Lazy<SingleLiveEvent<Throwable>> = lazy { SingleLiveEvent() }
 
     val loadingEvent: Lazy<SingleLiveEvent<Boolean>> = lazy { SingleLiveEvent() }
+
+    val pickupEvent: Lazy<EventLiveData<PickupListEvent>> = lazy { EventLiveData() }
 
     /**
      * Starts as an empty list; callers mutate this same list in place.

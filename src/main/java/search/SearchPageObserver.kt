@@ -51,7 +51,7 @@ class SearchPageObserver(private val fragment: SearchPageFragment, private val t
                 }
                 // The adapter already holds the new items when updates are dispatched, so the
                 // notified positions match its contents.
-                DiffUtil.calculateDiff(search.SearchDiffCallback(newItems, oldItems)).dispatchUpdatesTo(searchAdapter)
+                DiffUtil.calculateDiff(searchAdapter.SearchDiffCallback(newItems, oldItems)).dispatchUpdatesTo(searchAdapter)
             }
         }
     }

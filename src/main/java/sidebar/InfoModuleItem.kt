@@ -1,8 +1,8 @@
 package sidebar
 
 import android.os.Bundle
-import contentlabel.ContentTypeLabels
-import contenttype.ContentType
+import config.ContentTypeLabels.Helper as ContentTypeLabels
+import shopmodel.ContentType
 import infomodule.InfoModuleType
 import navigation.MainNavigation
 

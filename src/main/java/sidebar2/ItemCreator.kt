@@ -9,7 +9,7 @@ import navmodel.DialogType
 import navmodel.NavLabel
 import navmodel.NavType
 import resources.StringResources
-import shopconfig.ContentTypeLabels
+import config.ContentTypeLabels
 import shopmodel.ContentType
 import sidebaritem.SidebarAction
 import sidebaritem.SidebarItem

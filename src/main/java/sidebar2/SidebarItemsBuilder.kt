@@ -11,9 +11,9 @@ import navmodel.NavType
 import navmodel.Role
 import resources.StringResources
 import settingsext.getLanguageDisplayName
-import shopconfig.ContentTypeLabels
+import config.ContentTypeLabels
 import shopmodel.CurrencyInfo
-import shopsettings.CurrencyConfig
+import currency.CurrencyConfig
 import sidebaritem.SidebarAction
 
 class SidebarItemsBuilder(

@@ -3,7 +3,7 @@ package y9
 import android.view.View
 import android.widget.TextView
 import app.countdown.CountdownManager
-import app.resources.IdRes
+import coupon.res.IdRes
 import app.utils.lazyView
 import com.torlanix.module.coupon.model.Coupon2
 import com.torlanix.module.coupon.ui.product.CouponProductContract.CouponProductListener

@@ -22,9 +22,9 @@ import c8.MemberBarcodeNavigator
 
 import f2.customClickable
 
-import g.m_2
+import coil.compose.AsyncImage
 
-import g2.AppConfig
+import config.AppConfig
 import g2.Country
 
 import n3.PreferenceKey
@@ -36,7 +36,7 @@ import o3.PreferencesProvider
 
 import p3.AutoLoginPreferences
 
-import q.g_2
+import coil.request.ImageRequest
 
 import t1.CardDrawables
 
@@ -154,13 +154,12 @@ fun DefaultCardView(modifier: Modifier = Modifier, cardUrl: String) {
                 contentScale = ContentScale.Crop
             )
         } else {
-            m_2.a(
+            AsyncImage(
                 modifier = Modifier.fillMaxWidth(),
-                model = g_2.a_2(context).apply {
-                    c = TextUtils2.formatImageUrl(cardUrl)
-                    F = CardDrawables.default_member_card
-                    G = null
-                }.a(),
+                model = ImageRequest.Builder(context).apply {
+                    data(TextUtils2.formatImageUrl(cardUrl))
+                    placeholder(CardDrawables.default_member_card)
+                }.build(),
                 contentDescription = "Image",
                 contentScale = ContentScale.Crop
             )

@@ -63,8 +63,8 @@ class NorneNixView @JvmOverloads constructor(
                 requestCreator.transform(BlurTransformation(imageLoader.context, data.needBlur))
                 // Tagging with the context lets Picasso pause or cancel these requests as a group.
                 requestCreator.tag(imageLoader.context)
-                requestCreator.f(placeholder)
-                requestCreator.b(placeholder)
+                requestCreator.placeholder(placeholder)
+                requestCreator.error(placeholder)
                 requestCreator.into(norneNixView, null)
             } else {
                 val requestCreator = imageLoader.picasso.load(placeholder)

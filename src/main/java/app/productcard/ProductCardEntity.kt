@@ -10,7 +10,7 @@ import com.torlanix.data.model.salepage.SalePageShort
 import com.torlanix.data.model.salepagegroup.SalePageGroup
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
 import productcardmodel.ProductCardAttribute
-import productcardmodel.ProductCardData
+import app.product.card.ProductCardData
 import soldout.SoldOutActionType
 import imageutil.formatUrl
 import imageutil.parseImageRatio

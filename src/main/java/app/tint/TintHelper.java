@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import app.AppSingleton;
+import appcore.AppSingleton;
 
 import cart.CartColorIds;
 

@@ -133,43 +133,43 @@ class AppEventDispatcher {
     /**
      * Each EventLiveData is created on its first dispatch.
      */
-    private val appDisableLiveData = lazy {
+    val appDisableLiveData = lazy {
         EventLiveData<Unit>()
     }
 
-    private val couponLiveData = lazy {
+    val couponLiveData = lazy {
         EventLiveData<CouponEvent>()
     }
 
-    private val announcementLiveData = lazy {
+    val announcementLiveData = lazy {
         EventLiveData<AnnouncementEvent>()
     }
 
-    private val forceLogoutLiveData = lazy {
+    val forceLogoutLiveData = lazy {
         EventLiveData<ForceLogoutEvent>()
     }
 
-    private val forceLoginLiveData = lazy {
+    val forceLoginLiveData = lazy {
         EventLiveData<Unit>()
     }
 
-    private val tradesOrderLiveData = lazy {
+    val tradesOrderLiveData = lazy {
         EventLiveData<Unit>()
     }
 
-    private val adLiveData = lazy {
+    val adLiveData = lazy {
         EventLiveData<AdPopupEvent>()
     }
 
-    private val notificationPermissionLiveData = lazy {
+    val notificationPermissionLiveData = lazy {
         EventLiveData<Unit>()
     }
 
-    private val screenshotDetectLiveData = lazy {
+    val screenshotDetectLiveData = lazy {
         EventLiveData<Unit>()
     }
 
-    private val employeeReferralCodeLiveData = lazy {
+    val employeeReferralCodeLiveData = lazy {
         EventLiveData<EmployeeReferralCodeEvent>()
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import transfer.phone.CountryCode
-import resources.LayoutIds
+import coupon.res.LayoutIds
 
 /**
  * Each row shows one country and reports a tap through onSelect. Selected and unselected rows use

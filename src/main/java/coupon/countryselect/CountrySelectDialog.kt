@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import transfer.phone.CountryCode
 import listener.DialogCloseListener
-import resources.IdRes
-import resources.LayoutIds
+import coupon.res.IdRes
+import coupon.res.LayoutIds
 import viewbinder.bindView
 
 /**

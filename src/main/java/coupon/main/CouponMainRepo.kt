@@ -3,7 +3,7 @@ package coupon.main
 import analytics.CouponAnalytics
 import android.content.Context
 import app.api.coroutine.WebApiClient
-import apiresult.ReturnCode2
+import returncode.ReturnCode2
 import config.ContentTypeLabels
 
 class CouponMainRepo internal constructor(context: Context) {
@@ -11,7 +11,7 @@ class CouponMainRepo internal constructor(context: Context) {
     val dispatchers: ContentTypeLabels =
         ContentTypeLabels.instance
 
-    val couponApi: WebApiClient = WebApiClient.instance
+    val couponApi: WebApiClient = WebApiClient
     val couponAnalytics: CouponAnalytics = CouponAnalytics(context)
 
     /**

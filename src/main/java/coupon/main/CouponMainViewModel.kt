@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.torlanix.base.router.args.coupon.CouponPage
 import couponkey.CouponKeyViewModel
 import app.coupon.list.CouponListViewModel
-import couponlist.initialFetchLaunch
+import app.coupon.list.InitialFetchLaunch
 import couponres.R
 import kotlinx.coroutines.launch
 import login.LoginManager
@@ -56,7 +56,7 @@ class CouponMainViewModel(
                 // runs in the child's own viewModelScope, so it is cancelled with that view model.
                 couponListViewModel.isLoadingFlag.value = true
                 couponListViewModel.viewModelScope.launch {
-                    initialFetchLaunch(true, couponListViewModel)
+                    InitialFetchLaunch(true, couponListViewModel).invoke()
                 }
             }
 

@@ -2,7 +2,7 @@ package coupon.transfer
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.resources.AppStrings
+import x8.AppStrings
 import app.view.ViewUtils
 import com.torlanix.module.coupon.uiv2.transfer.CouponTransferFragment
 import transfer.phone.CountryCode
@@ -73,7 +73,7 @@ class CouponTransferStateObserver(
                         fragment.getString(AppStrings.coupon_transfer_page_double_check_dialog_message, displayPhoneNumber),
                         "",
                         { _, _ ->
-                            fragment.viewModel.doTransfer(it)
+                            fragment.viewModel.transfer(aCouponCode = it.phoneNumber)
                         },
                         "",
                         { _, _ -> },

@@ -14,7 +14,6 @@ import returncode.ReturnCode2
 import transfer.phone.CountryCode
 import transfer.phone.TransferState
 import uistate.CouponTransferUiState
-import yr.r_2
 
 class CouponTransferViewModel(
     private val repo: CouponTransferRepo,
@@ -22,7 +21,7 @@ class CouponTransferViewModel(
     private val mutableUiState = MutableLiveData<CouponTransferUiState>()
     val uiState: LiveData<CouponTransferUiState> = mutableUiState
 
-    private val mutableCountryProfiles =
+    internal val mutableCountryProfiles =
         MutableLiveData<List<CountryCode>>(emptyList())
     val countryProfiles: LiveData<List<CountryCode>> = mutableCountryProfiles
 
@@ -67,7 +66,7 @@ class CouponTransferViewModel(
                         }
 
                         "API3702" -> {
-                            mutableEvent.value = TransferState.OnPhoneNumberNotFound
+                            mutableEvent.value = TransferState.Loading
                         }
 
                         else -> {
@@ -107,7 +106,7 @@ class CouponTransferViewModel(
                 val countryCodeList = countryProfileList.map { countryProfile ->
                     val span =
                         (countryProfile.aliasCode ?: "") + "+" + (countryProfile.countryCode ?: "")
-                    // A null alias code gives false as the last argument without calling r_2.j.
+                    // A null alias code gives false as the last argument without calling equals.
                     CountryCode(
                         countryProfile.id,
                         span,
@@ -116,8 +115,7 @@ class CouponTransferViewModel(
                         countryProfile.name ?: "",
                         countryProfile.countryCode ?: "",
                         countryProfile.aliasCode?.let {
-                            r_2.j(
-                                it,
+                            it.equals(
                                 currencyCode,
                                 true
                             )

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import analytics.AnalyticsTracker;
 
-import base.res.StringResources;
+import resources.StringResources;
 
 import com.torlanix.product.ProductDetailDialog;
 

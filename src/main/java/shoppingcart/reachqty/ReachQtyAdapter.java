@@ -11,7 +11,7 @@ import com.torlanix.data.model.shoppingcart.v4.TelreMex;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.ActionHandler;
+import w3.ActionHandler;
 
 import shoppingcart.reachqty.holder.ReachQtyViewHolder;
 import shoppingcart.res.ShoppingCartLayouts;

@@ -50,27 +50,29 @@ import settings.AppSettings
 
 import tracking.IdManager
 
-import zr.s0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the last fetched lists and the cached tier id on the instance, so lookups by id only see
  * what the latest fetchCouponList stored.
  */
-class CouponListRepo(private val context: Context) {
+class CouponListRepo(val context: Context) {
 
     private var memberTierId: Long? = null
-    private val scope = createScope(s0_2.b_4)
+    private val scope = createScope(Dispatchers.IO)
     private val couponImageCache = PagedLoader(50)
     private val couponListNeedAuth = CouponErrorMappers()
     private val originalCouponList = mutableListOf<Coupon>()
     private val couponList = mutableListOf<CouponWrapper>()
-    private val memberApi = MemberService
-    private val couponApi = CouponService
+    val memberApi = MemberService
+    val couponApi = CouponService
     private val affiliatedAppSettings = AppSettings
+    val appSettings get() = affiliatedAppSettings
     private val trackInfoManager = IdManager()
-    private val helper = CouponListHelper(context)
+    val memberCouponHelper = CouponListHelper(context)
     private val couponRepo = FirstDownloadCouponRepo(context)
-    private val couponWrapperSorter = CouponWrapperSorter(context)
+    val memberZoneApi get() = couponRepo
+    val couponSorter = CouponWrapperSorter(context)
     private val imageCacheProvider = ImageCacheProvider(context)
     private val eventTracker = MemberCollectionRepo()
 

@@ -1,7 +1,7 @@
 package app.coupon.list
 
 import com.torlanix.data.model.ecoupon.v2.CouponActType
-import config.CurrencyConfig
+import currency.CurrencyConfig
 import logging.ErrorLogger
 import login.LoginManager
 import network.NetworkUtility
@@ -23,7 +23,7 @@ class InitialFetchLaunch(
             val repo = viewModel.repo
             val tierId = repo.memberCouponHelper.tierId
             if (tierId != 0L) {
-                if (LoginManager.isLoggedIn()) {
+                if (LoginManager.isLoggedIn) {
                     repo.findCouponById(tierId)?.let { coupon ->
                         if (coupon.actType == CouponActType.FirstDownload &&
                             repo.memberZoneApi.preferences.getBoolean("com.ecoupon.is.firstdownload.can.auto.draw", false)

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.settings.referee.LocationRefereeListFragment
 import common.LoginIdProvider
-import labels.ContentTypeLabels
+import config.ContentTypeLabels
 import logging.RemoteLogger
 import referee.LocationRefereeSubscriber
 import viewmodel.ProductViewModel

@@ -22,7 +22,7 @@ internal class LoadMoreSalePageCoroutine(
             // The count already loaded is the offset, so with 40 items shown the request starts at
             // 40.
             val telreMex = viewModel.repository.loadTelreMex(currentState.size, viewModel.currentFilter())
-                .map { ProductCardEntity.from(it, viewModel.cardSettings) }
+                .map { ProductCardEntity.fromProductCardData(it, viewModel.cardSettings) }
 
             // salePages is read again after the load, and a new list is assigned so observers see
             // a changed value.

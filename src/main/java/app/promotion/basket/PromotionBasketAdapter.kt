@@ -14,10 +14,10 @@ import inflater.InflaterHelper
 import color.ColorManager
 import color.ColorUtils
 import pointpay.PointPriceFormatter
-import priceformat.PriceFormatHelper
-import priceformat.PriceFormatOptions
-import pricing.AppContextProvider
-import image.ActionHandler
+import j4.PriceFormatHelper
+import j4.PriceFormatOptions
+import h4.AppContextProvider
+import w3.ActionHandler
 import promotion.R
 
 /**

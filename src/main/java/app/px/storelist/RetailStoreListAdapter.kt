@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
-import common.DrawableResources
-import common.StringResources
+import appres.DrawableResources
+import resources.StringResources
 import databinding.RetailStoreListPopupItemBinding
 import listener.StoreItemClickListener
 import prefs.PxPrefs

@@ -8,7 +8,7 @@ import app.tint.TintHelper;
 
 import appres.DrawableResources;
 import appres.IdResources;
-import appres.StringResources;
+import resources.StringResources;
 
 import search.SearchAdapter;
 

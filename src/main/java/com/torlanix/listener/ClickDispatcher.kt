@@ -336,4 +336,5 @@ class ClickDispatcher private constructor(val kind: Int, val target: Any?) : Vie
     constructor(favButton: ProductCardFavButton) : this(18, favButton)
     constructor(fragment: PxTelreMexMainFragment) : this(23, fragment)
     constructor(dialog: PeriodSelectDialog) : this(3, dialog)
+    constructor(viewModel: RetailStorePickupListViewModel) : this(29, viewModel)
 }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.tint.TintHelper;
 
-import base.res.StringResources;
+import resources.StringResources;
 
 import coupon.data.CouponHistoryRecord;
 import coupon.history.holder.CouponHistoryFooterViewHolder;
@@ -32,9 +32,9 @@ import coupon.history.item.CouponHistoryItemView.CouponUsingType;
 import coupon.history.model.CouponHistoryCouponItem;
 import coupon.history.model.CouponHistoryFooterItem;
 import coupon.history.model.CouponHistoryListItem;
-import coupon.res.AppStrings;
-import coupon.res.ColorIds;
-import coupon.res.DrawableIds;
+import x8.AppStrings;
+import res.ColorIds;
+import res.DrawableIds;
 import coupon.res.IdRes;
 import coupon.res.LayoutIds;
 import coupon.util.CouponTypeUtils;

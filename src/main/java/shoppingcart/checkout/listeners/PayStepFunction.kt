@@ -14,8 +14,8 @@ import util.SchedulerTransformer
  * Kind 0 runs the overweight check on Resume. Kind 1 checks the PX Pay Plus upgrade state. Kind 2
  * maps that state back to a step.
  */
-internal class PayStepFunction(private val f: CheckoutAndDeliveryLogic, private val kind: Int) : Function<Any, Any> {
-    override fun apply(switchStep: Any): Any {
+internal class PayStepFunction(private val f: CheckoutAndDeliveryLogic, private val kind: Int) : Function<Any, Flowable<out Any>> {
+    override fun apply(switchStep: Any): Flowable<out Any> {
         return when (kind) {
             0 -> {
                 when (switchStep as CheckoutAndDeliveryLogic.CheckoutStep) {

@@ -1,7 +1,7 @@
 package com.torlanix.graphql.api
 
-import apollo.ResponseFieldMapper
-import apollo.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to Data.invoke, so Data's parsing rules live in one place.

@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api
 
-import apollo.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton, so one instance serves every ShopCategory read.

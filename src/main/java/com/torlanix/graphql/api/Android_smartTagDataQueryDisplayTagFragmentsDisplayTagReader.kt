@@ -1,7 +1,7 @@
 package com.torlanix.graphql.api
 
 import com.torlanix.graphql.api.fragment.DisplayTag
-import apollo.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds the fragment-package DisplayTag, not the query's nested DisplayTag type that shares its

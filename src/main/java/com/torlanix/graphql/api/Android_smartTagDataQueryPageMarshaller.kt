@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api
 
-import apollo.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 // Writes each tag's marshaller into the list; a null list writes nothing.
 internal object Android_smartTagDataQueryPageMarshaller : Function2<List<Android_smartTagDataQuery.Tag?>?, ResponseWriter.ListItemWriter, Unit> {

@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api
 
-import apollo.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton; ProductInfo parsing stays in ProductInfo.invoke alone.

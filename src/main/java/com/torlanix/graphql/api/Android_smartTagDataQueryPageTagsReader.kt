@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api
 
-import apollo.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one list item of the page's tags as a Tag object.
 internal object Android_smartTagDataQueryPageTagsReader :

@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api
 
-import apollo.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Object reader that the tags list-item reader applies to every Tag.

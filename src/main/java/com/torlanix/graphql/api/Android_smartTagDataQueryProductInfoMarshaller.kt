@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api
 
-import apollo.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 // Writes each product's marshaller into the list; a null list writes nothing.
 internal object Android_smartTagDataQueryProductInfoMarshaller : Function2<List<Android_smartTagDataQuery.ProductList?>?, ResponseWriter.ListItemWriter, Unit> {

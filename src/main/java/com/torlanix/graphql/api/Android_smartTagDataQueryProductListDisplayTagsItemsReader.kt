@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api
 
-import apollo.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one list item of the display tags as a DisplayTag object.
 internal object Android_smartTagDataQueryProductListDisplayTagsItemsReader :

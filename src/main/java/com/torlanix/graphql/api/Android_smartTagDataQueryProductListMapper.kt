@@ -1,7 +1,7 @@
 package com.torlanix.graphql.api
 
-import apollo.ResponseFieldMapper
-import apollo.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no parsing logic; all ProductList fields come from ProductList.invoke.

@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api
 
-import z.p_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object GroupItemReader : Function1<p_2, Android_smartTagDataQuery.GroupItem> {
+internal object GroupItemReader : Function1<ResponseReader, Android_smartTagDataQuery.GroupItem> {
     /**
      * Single-object reader that GroupItemsReader passes in for each element.
      */
-    override fun invoke(reader: p_2): Android_smartTagDataQuery.GroupItem = Android_smartTagDataQuery.GroupItem.invoke(reader)
+    override fun invoke(reader: ResponseReader): Android_smartTagDataQuery.GroupItem = Android_smartTagDataQuery.GroupItem.invoke(reader)
 }

@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api
 
-import z.p_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object GroupItemsReader : Function1<p_2.a_2, Android_smartTagDataQuery.GroupItem?> {
+internal object GroupItemsReader : Function1<ResponseReader.ListItemReader, Android_smartTagDataQuery.GroupItem?> {
     /**
      * Each element may be null, so callers must handle null group items.
      */
-    override fun invoke(reader: p_2.a_2): Android_smartTagDataQuery.GroupItem? = reader.a<Android_smartTagDataQuery.GroupItem>(GroupItemReader)
+    override fun invoke(reader: ResponseReader.ListItemReader): Android_smartTagDataQuery.GroupItem? = reader.readObject<Android_smartTagDataQuery.GroupItem>(GroupItemReader)
 }

@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api
 
-import z.p_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Always returns a non-null Page; nullability is not handled here.
  */
-internal object PageReader : Function1<p_2, Android_smartTagDataQuery.Page> {
-    override fun invoke(reader: p_2): Android_smartTagDataQuery.Page = Android_smartTagDataQuery.Page.invoke(reader)
+internal object PageReader : Function1<ResponseReader, Android_smartTagDataQuery.Page> {
+    override fun invoke(reader: ResponseReader): Android_smartTagDataQuery.Page = Android_smartTagDataQuery.Page.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.torlanix.graphql.api
 
 import com.torlanix.graphql.api.fragment.PromotionPrice
-import z.p_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object PromotionPriceFragmentReader : Function1<p_2, PromotionPrice> {
+internal object PromotionPriceFragmentReader : Function1<ResponseReader, PromotionPrice> {
     /**
      * Builds the fragment PromotionPrice, not Android_smartTagDataQuery.PromotionPrice.
      */
-    override fun invoke(reader: p_2): PromotionPrice = PromotionPrice.invoke(reader)
+    override fun invoke(reader: ResponseReader): PromotionPrice = PromotionPrice.invoke(reader)
 }

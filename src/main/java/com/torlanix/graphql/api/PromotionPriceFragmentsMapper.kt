@@ -1,11 +1,11 @@
 package com.torlanix.graphql.api
 
-import z.m_2
-import z.p_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class PromotionPriceFragmentsMapper : m_2 {
+class PromotionPriceFragmentsMapper : ResponseFieldMapper<Any?> {
     /**
      * Reads the Fragments holder of PromotionPrice, not the PromotionPrice itself.
      */
-    override fun map(responseReader: p_2): Any? = Android_smartTagDataQuery.PromotionPrice.Fragments.invoke(responseReader)
+    override fun map(responseReader: ResponseReader): Any? = Android_smartTagDataQuery.PromotionPrice.Fragments.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.torlanix.graphql.api
 
-import z.m_2
-import z.p_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class PromotionPriceMapper : m_2 {
+class PromotionPriceMapper : ResponseFieldMapper<Any?> {
     /**
      * Builds the query's PromotionPrice from responseReader; no state is kept here.
      */
-    override fun map(responseReader: p_2): Any? = Android_smartTagDataQuery.PromotionPrice.invoke(responseReader)
+    override fun map(responseReader: ResponseReader): Any? = Android_smartTagDataQuery.PromotionPrice.invoke(responseReader)
 }

@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api
 
-import z.t_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * A null list writes nothing; null entries reach the writer as null.
  */
-internal object SalePageGroupItemsWriter : Function2<List<Android_smartTagDataQuery.GroupItem?>?, t_2.a_2, Unit?> {
-    override fun invoke(list: List<Android_smartTagDataQuery.GroupItem?>?, listItemWriter: t_2.a_2) {
+internal object SalePageGroupItemsWriter : Function2<List<Android_smartTagDataQuery.GroupItem?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(list: List<Android_smartTagDataQuery.GroupItem?>?, listItemWriter: ResponseWriter.ListItemWriter) {
         list?.forEach { value ->
-            listItemWriter.d(value?.marshaller())
+            listItemWriter.writeObject(value?.marshaller())
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.torlanix.graphql.api
 
-import z.m_2
-import z.p_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class SalePageGroupMapper : m_2 {
+class SalePageGroupMapper : ResponseFieldMapper<Any?> {
     /**
      * Builds SalePageGroup from responseReader; the result is typed as Any?.
      */
-    override fun map(responseReader: p_2): Any? = Android_smartTagDataQuery.SalePageGroup.invoke(responseReader)
+    override fun map(responseReader: ResponseReader): Any? = Android_smartTagDataQuery.SalePageGroup.invoke(responseReader)
 }

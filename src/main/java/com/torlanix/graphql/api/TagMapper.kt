@@ -1,11 +1,11 @@
 package com.torlanix.graphql.api
 
-import z.m_2
-import z.p_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds Tag from responseReader; this mapper holds no state.
  */
-class TagMapper : m_2 {
-    override fun map(responseReader: p_2): Any? = Android_smartTagDataQuery.Tag.invoke(responseReader)
+class TagMapper : ResponseFieldMapper<Any?> {
+    override fun map(responseReader: ResponseReader): Any? = Android_smartTagDataQuery.Tag.invoke(responseReader)
 }

@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api
 
-import z.t_2
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * A null list writes nothing; null strings are passed through unchanged.
  */
-internal object TagTextListWriter : Function2<List<String?>?, t_2.a_2, Unit?> {
-    override fun invoke(list: List<String?>?, listItemWriter: t_2.a_2) {
+internal object TagTextListWriter : Function2<List<String?>?, ResponseWriter.ListItemWriter, Unit> {
+    override fun invoke(list: List<String?>?, listItemWriter: ResponseWriter.ListItemWriter) {
         list?.forEach { value ->
-            listItemWriter.b(value)
+            listItemWriter.writeString(value)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api
 
-import z.p_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Items are nullable strings, matching the List<String?> TagTextListWriter writes.
  */
-internal object TextListItemReader : Function1<p_2.a_2, String?> {
-    override fun invoke(reader: p_2.a_2): String? = reader.readString()
+internal object TextListItemReader : Function1<ResponseReader.ListItemReader, String?> {
+    override fun invoke(reader: ResponseReader.ListItemReader): String? = reader.readString()
 }

@@ -1,0 +1,33 @@
+package api
+
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCart
+import com.torlanix.retrofit.ShopApi
+import com.torlanix.retrofit.flowableOf
+import io.reactivex.Flowable
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** Shopping cart calls of the shop server, as Rx streams. */
+object ApiHolder {
+
+    /** The server's answer to a pay-process request: the page to pay on, or why it cannot start. */
+    data class PayProcessResponse(
+        val paymentUrl: String? = null,
+        val message: String? = null,
+    )
+
+    interface ShoppingCartApi {
+        @POST("api/shoppingcart/pay-process")
+        fun requestPayProcess(@Body cart: ShoppingCart): Call<PayProcessResponse>
+    }
+
+    class ShoppingCartService internal constructor(private val api: ShoppingCartApi) {
+        fun requestPayProcess(cart: ShoppingCart): Flowable<PayProcessResponse> = flowableOf { api.requestPayProcess(cart) }
+    }
+
+    private val service: ShoppingCartService by lazy { ShoppingCartService(ShopApi.api.create(ShoppingCartApi::class.java)) }
+
+    @JvmStatic
+    fun shoppingCartService(): ShoppingCartService = service
+}

@@ -1,0 +1,14 @@
+package com.torlanix.data.model.ecoupon.v2
+
+import com.torlanix.data.model.gson.TorlanixDate
+
+/**
+ * A coupon the member holds.
+ */
+data class MemberCoupon(
+    val couponId: Long? = null,
+    val slaveId: Long? = null,
+    val couponType: CouponType? = null,
+    val usingStartDateTime: TorlanixDate? = null,
+    val usingEndDateTime: TorlanixDate? = null,
+)

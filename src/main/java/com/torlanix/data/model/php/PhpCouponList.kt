@@ -1,0 +1,5 @@
+package com.torlanix.data.model.php
+
+data class PhpCouponList(
+    val list: List<PhpCouponItem> = emptyList(),
+)

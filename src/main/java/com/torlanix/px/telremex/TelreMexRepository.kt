@@ -1,0 +1,10 @@
+package com.torlanix.px.telremex
+
+import android.content.Context
+
+/**
+ * Sale-page data of the PX shop; [context] is the application context.
+ */
+class TelreMexRepository(context: Context) {
+    val context: Context = context.applicationContext
+}

@@ -1,0 +1,9 @@
+package coupon.history.model;
+
+public class CouponHistoryLineItem implements CouponHistoryListItem {
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

@@ -1,0 +1,5 @@
+package ecoupon
+
+import androidx.lifecycle.ViewModel
+
+class ECouponViewModel(val repo: ECouponRepo) : ViewModel()

@@ -1,0 +1,6 @@
+package listitem
+
+data class CouponListItem(
+    val title: String,
+    val description: String,
+)

@@ -1,0 +1,10 @@
+package liveevent
+
+import livedata.EventLiveData
+
+/**
+ * Fires an event that carries no data.
+ */
+fun EventLiveData<Unit>.sendEvent() {
+    postValue(Unit)
+}

@@ -1,0 +1,3 @@
+package logging
+
+fun Throwable.logError() = ErrorLogger.log(this)

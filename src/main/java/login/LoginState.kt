@@ -1,0 +1,6 @@
+package login
+
+object LoginState {
+
+    fun isLoggedIn(): Boolean = LoginManager.isLoggedIn
+}

@@ -1,0 +1,5 @@
+package membercollection
+
+import network.DisplayCodeMapper
+
+class MemberCollectionErrorMapper(page: DisplayCodeMapper.Page) : DisplayCodeMapper(page, "membercollection")

@@ -1,0 +1,3 @@
+package n3
+
+data class PreferenceKey(val key: String, val type: PreferenceType)

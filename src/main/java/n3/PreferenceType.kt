@@ -1,0 +1,6 @@
+package n3
+
+enum class PreferenceType {
+    String,
+    Long
+}

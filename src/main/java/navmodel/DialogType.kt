@@ -1,0 +1,6 @@
+package navmodel
+
+enum class DialogType {
+    ShareApp,
+    ShareAppWithQRCode
+}

@@ -1,0 +1,5 @@
+package network
+
+fun interface ErrorMapper {
+    fun map(error: Throwable): Throwable
+}

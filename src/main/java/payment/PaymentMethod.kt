@@ -1,0 +1,8 @@
+package payment
+
+enum class PaymentMethod {
+    CreditCard,
+    LinePay,
+    GooglePay,
+    PXPay,
+}

@@ -1,0 +1,6 @@
+package routes
+
+object AppRoutes {
+    @JvmField
+    val ROUTER: Router = Router()
+}

@@ -1,0 +1,27 @@
+package searchholder
+
+import android.view.View
+import android.widget.TextView
+import app.R
+import search.SearchAdapter
+import searchitem.SearchPartNumberHistoryItem
+
+/** A searched part number from the history; a click reports the item and position set at bind time. */
+class SearchPartNumberHistoryViewHolder(
+    itemView: View,
+    private val listener: SearchAdapter.SearchItemListener?,
+) : SearchBaseViewHolder(itemView), View.OnClickListener {
+
+    val titleView: TextView = itemView.requireViewById(R.id.search_part_number_history_title)
+    lateinit var item: SearchPartNumberHistoryItem
+    @JvmField
+    var position: Int = 0
+
+    init {
+        itemView.setOnClickListener(this)
+    }
+
+    override fun onClick(view: View) {
+        listener?.onItemClick(item, position)
+    }
+}

@@ -1,0 +1,7 @@
+package searchitem
+
+class SearchPartNumberHistoryItem(val keyword: String) : SearchItem<String>() {
+    override val data: String get() = keyword
+
+    override fun getViewType(): Int = 7
+}

@@ -1,0 +1,10 @@
+package sidebaritem
+
+import navmodel.Action
+import navmodel.NavLabel
+
+data class SidebarAction(
+    val title: String,
+    val action: Action,
+    val label: NavLabel,
+)

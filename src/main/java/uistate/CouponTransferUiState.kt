@@ -1,0 +1,5 @@
+package uistate
+
+sealed class CouponTransferUiState {
+    object Idle : CouponTransferUiState()
+}
