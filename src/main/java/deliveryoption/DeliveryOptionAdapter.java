@@ -125,5 +125,6 @@ public class DeliveryOptionAdapter extends RecyclerView.Adapter {
     }
 
     public interface DeliveryOptionAdapterListener {
+        void onDeliveryOptionSelected(DeliveryOptionItem item);
     }
 }

@@ -7,7 +7,7 @@ import livedata.notifyChange
 class SearchRetailStoreListCoroutine(
     private val viewModel: RetailStorePickupListViewModel,
     private val keyword: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The list is emptied before the search, so results never mix with those of an earlier

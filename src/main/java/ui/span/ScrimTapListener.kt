@@ -7,11 +7,11 @@ import com.torlanix.base.views.custom.ScrimView
 class ScrimTapListener(val scrim: ScrimView): GestureDetector.OnGestureListener {
     override fun onShowPress(e: MotionEvent) { }
 
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float) = true
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float) = true
 
     override fun onDown(e: MotionEvent) = true
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float) = true
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float) = true
 
     /**
      * Only a finished single tap fires the scrim's click listener; scrolls and flings are consumed

@@ -10,6 +10,7 @@ import com.torlanix.data.model.shoppingcart.v4.StatisticsTypeDef
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import shoppingcart.checkout.listeners.CheckoutScreen
 import shoppingcart.checkout.listeners.PayStepConsumer
 import shoppingcart.checkout.listeners.PayStepFunction
@@ -66,10 +67,13 @@ class CheckoutAndDeliveryLogic internal constructor(
                 .flatMap(PayStepFunction(this, 0))
                 .flatMap(PayStepFunction(this, 1))
                 .cast(CheckoutStep::class.java)
-                .subscribe(PayStepConsumer(this, typeDisplayName, checkoutInfo, statisticsType)) { error ->
-                    screen.setLoading(false)
-                    screen.showThrowable(error, error.message ?: "")
-                }
+                .subscribe(
+                    PayStepConsumer(this, typeDisplayName, checkoutInfo, statisticsType),
+                    Consumer<Throwable> { error ->
+                        screen.setLoading(false)
+                        screen.showThrowable(error, error.message ?: "")
+                    },
+                )
         )
     }
 

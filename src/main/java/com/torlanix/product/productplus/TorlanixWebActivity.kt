@@ -1,0 +1,48 @@
+package com.torlanix.product.productplus
+
+import android.os.Bundle
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.product.webview.TorlanixWebViewClient
+import app.product.webview.ZoomInClickListener
+import app.product.webview.ZoomOutClickListener
+
+/** Shows the web page EXTRA_URL names, with zoom buttons. */
+class TorlanixWebActivity : AppCompatActivity() {
+
+    @JvmField
+    var webView: WebView? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val web = WebView(this)
+        web.webViewClient = TorlanixWebViewClient(this)
+        web.settings.builtInZoomControls = true
+        web.settings.displayZoomControls = false
+        webView = web
+        val zoomBar = LinearLayout(this).apply {
+            addView(Button(context).apply { text = "+"; setOnClickListener(ZoomInClickListener(this@TorlanixWebActivity)) })
+            addView(Button(context).apply { text = "-"; setOnClickListener(ZoomOutClickListener(this@TorlanixWebActivity)) })
+        }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(zoomBar)
+            addView(web, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        })
+        intent.getStringExtra(EXTRA_TITLE)?.let { title = it }
+        intent.getStringExtra(EXTRA_URL)?.let { web.loadUrl(it) }
+    }
+
+    override fun onDestroy() {
+        webView?.destroy()
+        webView = null
+        super.onDestroy()
+    }
+
+    companion object {
+        const val EXTRA_URL = "url"
+        const val EXTRA_TITLE = "title"
+    }
+}

@@ -1,0 +1,17 @@
+package widget
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.widget.ProgressBar
+
+/** A spinner over the screen while something loads; it cannot be cancelled by the member. */
+class LoadingDialog(context: Context) : Dialog(context) {
+
+    init {
+        setContentView(ProgressBar(context))
+        setCancelable(false)
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for ExoPlayer 2.18's com.google.android.exoplayer2.extractor.ExtractorsFactory (exoplayer-extractor), only the members called.
+package com.google.android.exoplayer2.extractor;
+
+public interface ExtractorsFactory {
+    Extractor[] createExtractors();
+}

@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer 2.18's com.google.android.exoplayer2.text.Cue (exoplayer-common), only the members called.
+package com.google.android.exoplayer2.text;
+
+public final class Cue {
+}
