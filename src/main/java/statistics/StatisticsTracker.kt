@@ -7,5 +7,7 @@ class StatisticsTracker {
 
     fun interface StatisticsCallback {
         fun onStatistics(type: StatisticsTypeDef, value: String)
+
+        fun onError(error: Throwable) {}
     }
 }

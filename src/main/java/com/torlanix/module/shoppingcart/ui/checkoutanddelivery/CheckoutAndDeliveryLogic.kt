@@ -7,6 +7,9 @@ import app.dispatch.SwitchDelegate
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCart
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
 import com.torlanix.data.model.shoppingcart.v4.StatisticsTypeDef
+import com.torlanix.retrofit.ShopApi
+import com.torlanix.retrofit.handleResponse
+import config.ContentTypeLabels
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
@@ -14,6 +17,12 @@ import io.reactivex.functions.Consumer
 import shoppingcart.checkout.listeners.CheckoutScreen
 import shoppingcart.checkout.listeners.PayStepConsumer
 import shoppingcart.checkout.listeners.PayStepFunction
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+import statistics.StatisticsTracker
 
 /**
  * Drives checkout for screen: keeps the cart being checked out and runs the payment steps (payment
@@ -39,6 +48,30 @@ class CheckoutAndDeliveryLogic internal constructor(
     }
 
     class DataManager(private val context: Context) {
+
+        private interface StatisticsApi {
+            @GET("api/shoppingcart/statistics")
+            fun getStatistics(@Query("shopId") shopId: Int, @Query("type") type: String): Call<Statistics>
+        }
+
+        private class Statistics(val value: String? = null)
+
+        private val statisticsApi: StatisticsApi by lazy { ShopApi.api.create(StatisticsApi::class.java) }
+
+        /** Asks the server for the payment statistics of type; the answer or the failure goes to callback. */
+        fun fetchStatistics(type: StatisticsTypeDef, callback: StatisticsTracker.StatisticsCallback) {
+            statisticsApi.getStatistics(ContentTypeLabels.Helper.getShopId(), type.value).enqueue(object : Callback<Statistics> {
+                override fun onResponse(call: Call<Statistics>, response: Response<Statistics>) {
+                    val result = runCatching { handleResponse(response) }
+                    result.onSuccess { callback.onStatistics(type, it.value ?: "") }
+                    result.onFailure { callback.onError(it) }
+                }
+
+                override fun onFailure(call: Call<Statistics>, t: Throwable) {
+                    callback.onError(t)
+                }
+            })
+        }
 
         fun isPaymentAppInstalled(packageName: String?, scheme: String?): Boolean {
             val packageManager = context.packageManager
