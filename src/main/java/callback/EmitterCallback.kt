@@ -9,7 +9,7 @@ class EmitterCallback<T>(private val emitter: FlowableEmitter<T>) : StatisticsTr
 
     @Suppress("UNCHECKED_CAST")
     override fun onStatistics(type: StatisticsTypeDef, value: String) {
-        emitter.onNext(value as T)
+        emitter.onNext(value as (T & Any))
         emitter.onComplete()
     }
 
