@@ -36,15 +36,16 @@ fun String.formatPlaceholders(vararg spans: CharSequence?): SpannableStringBuild
         if (tmp.isNotEmpty()) builder.append(tmp)
     } else if (this.contains("%1\$s")) {
         val indices = mutableListOf<Int>()
+        val spanIndexAt = mutableMapOf<Int, Int>()
         spans.indices.forEach { i ->
             val tag = "%${i + 1}\$s"
             val index = this.indexOf(tag)
-            if (index >= 0) indices.add(index)
+            if (index >= 0) indices.add(index).also { spanIndexAt[index] = i }
         }
         val orderedIndices = mutableListOf<Int>().apply { addAll(indices) }.apply { sort() }
 
         orderedIndices.forEachIndexed { index, i ->
-            val value = indices.indexOf(i)
+            val value = spanIndexAt.getValue(i)
             val tag = "%${value + 1}\$s"
             val prefix = tmp.substring(0, tmp.indexOf(tag))
             builder.append(prefix)
