@@ -100,4 +100,25 @@ public class ContentTypeLabels {
     public void setPaymentConfig(payment.PaymentConfig config) {
         paymentConfigs.put(config.getMethod(), config);
     }
+
+    private boolean bffPersistedQueryEnabled = Boolean.getBoolean("torlanix.bffPersistedQuery");
+    private boolean retailStoreEnabled;
+
+    /** GraphQL queries go through the persisted-query client when set. */
+    public boolean isBffPersistedQueryEnabled() {
+        return bffPersistedQueryEnabled;
+    }
+
+    public void setBffPersistedQueryEnabled(boolean enabled) {
+        bffPersistedQueryEnabled = enabled;
+    }
+
+    /** Whether the shop runs retail stores besides its online shop. */
+    public boolean isRetailStoreEnabled() {
+        return retailStoreEnabled;
+    }
+
+    public void setRetailStoreEnabled(boolean enabled) {
+        retailStoreEnabled = enabled;
+    }
 }

@@ -20,4 +20,8 @@ object NyConfigV2 {
     /** The shop's web pages, the base of shared links. */
     @JvmStatic
     var webBaseUrl: String = System.getProperty("torlanix.webBaseUrl", "http://127.0.0.1:8080/")
+
+    /** The GraphQL endpoint of the backend-for-frontend. */
+    @JvmStatic
+    var bffUrl: String = System.getProperty("torlanix.bffUrl", apiBaseUrl + "graphql")
 }

@@ -14,6 +14,12 @@ import com.torlanix.data.model.ecoupon.v2.TransferredCouponIdResponse
 import com.torlanix.retrofit.apiservice.CouponApiService
 import com.torlanix.retrofit.handleResponse
 import request.CouponListRequest
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import com.torlanix.retrofit.ShopApi
 import settings.AppSettings
 
 object CouponService {
@@ -94,4 +100,26 @@ object CouponService {
      * The CDN caches the list per minute.
      */
     private fun cacheMinute(): Int = (System.currentTimeMillis() / 60_000L).toInt()
+
+    /** Where a point-exchange coupon is used: online in the shop, or offline in a store. */
+    enum class ExchangeType { Online, Offline }
+
+    private interface PointExchangeApi {
+        @FormUrlEncoded
+        @POST("webapi/coupon/point-exchange")
+        suspend fun exchangePointCoupon(
+            @Field("shopId") shopId: Int,
+            @Field("couponId") couponId: Long,
+            @Field("exchangeType") exchangeType: String,
+        ): Response<ResponseBody>
+    }
+
+    private val pointExchangeApi: PointExchangeApi by lazy { ShopApi.api.create(PointExchangeApi::class.java) }
+
+    /**
+     * Spends the member's points on the coupon; an HTTP error throws.
+     */
+    suspend fun exchangePointCoupon(couponId: Long, type: ExchangeType) {
+        handleResponse(pointExchangeApi.exchangePointCoupon(AppSettings.getShopId(), couponId, type.name)).close()
+    }
 }

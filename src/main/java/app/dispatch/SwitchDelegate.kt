@@ -64,12 +64,12 @@ import com.google.gson.Gson
 import com.torlanix.base.utils.NyLinkMovementMethod
 import com.torlanix.data.model.shoppingcart.v4.StatisticsTypeDef
 import com.torlanix.module.coupon.model.Coupon2
-import com.torlanix.module.coupon.service.CouponService
+import service.CouponService
 import com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.CheckoutAndDeliveryLogic
 import com.torlanix.px.main.PxShopMainFragment
 
-import display.DisplayUtils
+import uikit.DisplayUtils
 
 import exchange.ExchangeListener
 
@@ -100,14 +100,14 @@ import response.ApiResponse
 
 import shoptab.TabTagTarget
 
-import strings.StringUtils
+import textutils.StringUtils
 
 import talk.TalkApiClient
 
 import uri.UriUtils
 
 // Each instance forwards the callback of its kind to the two objects captured at construction.
-class SwitchDelegate<T> private constructor(val kind: Int, val first: Any?, val second: Any) : Config.OptionMatcher, CallbackToFutureAdapter.Resolver<T>, ViewIndexingTrigger.OnShakeListener, com.facebook.appevents.internal.FileDownloadTask.Callback, com.facebook.internal.PlatformServiceClient.CompletedListener, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>, com.google.android.exoplayer2.util.ListenerSet.Event<T>, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent<T>, com.google.android.exoplayer2.trackselection.DefaultTrackSelector.TrackInfo.Factory<Nothing>, Continuation<T, Any?>, ApiClient.Observer, NyLinkMovementMethod.LinkListener, ExchangeListener, FlowableOnSubscribe<T>, TabLayoutMediator.TabConfigurationStrategy {
+class SwitchDelegate<T : Any> private constructor(val kind: Int, val first: Any?, val second: Any) : Config.OptionMatcher, CallbackToFutureAdapter.Resolver<T>, ViewIndexingTrigger.OnShakeListener, com.facebook.appevents.internal.FileDownloadTask.Callback, com.facebook.internal.PlatformServiceClient.CompletedListener, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>, com.google.android.exoplayer2.util.ListenerSet.Event<T>, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent<T>, com.google.android.exoplayer2.trackselection.DefaultTrackSelector.TrackInfo.Factory<Nothing>, Continuation<T, Any?>, ApiClient.Observer, NyLinkMovementMethod.LinkListener, ExchangeListener, FlowableOnSubscribe<T>, TabLayoutMediator.TabConfigurationStrategy {
     /**
      * The constructor fixes kind, and kind decides which casts each method applies to first and
      * second. A method called on an instance built for another kind throws ClassCastException

@@ -6,12 +6,12 @@ import com.apollographql.apollo.coroutines.toFlow
 import com.torlanix.graphql.api.FavoriteListQuery
 import com.torlanix.trace.TraceTelreMexFragment
 import app.api.coroutine.BffClients
-import g2.ContentTypeLabels
+import config.ContentTypeLabels
 import gj.LoginManager
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flowOn
 import q3.log
-import zr.s0_2
+import kotlinx.coroutines.Dispatchers
 
 class TraceTelreMexLoadAlt(
     private val showErrors: Boolean,
@@ -41,7 +41,7 @@ class TraceTelreMexLoadAlt(
                     }
                 }
                 .toFlow()
-                .flowOn(s0_2.b_4)
+                .flowOn(Dispatchers.IO)
                 .buffer()
             // Every response the flow emits is mapped to trace items and passed to the updater.
             favoriteListFlow.collect(MappingCollector(TraceTelreMexUpdater(fragment)))

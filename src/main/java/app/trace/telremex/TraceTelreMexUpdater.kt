@@ -7,7 +7,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.FlowCollector
 import s2.TraceListHandler
 import t6.TraceItem
-import w3.toCurrency
+import imageutil.formatUrl
 
 /**
  * Refreshes the adapter and product card map for each favorites result.
@@ -35,18 +35,19 @@ class TraceTelreMexUpdater(
                     traceItem.salePageId ?: 0,
                     traceItem.title ?: "",
                     emptyList(),
-                    traceItem.picUrl?.toCurrency() ?: "",
+                    traceItem.picUrl?.formatUrl() ?: "",
                     traceItem.price ?: BigDecimal.ZERO,
                     traceItem.suggestPrice ?: BigDecimal.ZERO,
                     traceItem.priceDisplayType,
                     traceItem.pairsPrice ?: BigDecimal.ZERO,
-                    traceItem.sellingQty ?: 0,
+                    0,
                     traceItem.displayTagGroups ?: emptyList(),
                     false,
                     false,
                     true,
                     true,
-                    pricePromotionList = traceItem.pricePromotions ?: emptyList(),
+                    sellingQty = traceItem.sellingQty ?: 0,
+                    pricePromotion = traceItem.pricePromotions ?: emptyList(),
                 )
             }
             fragment.listUpdateListener?.onListUpdated()

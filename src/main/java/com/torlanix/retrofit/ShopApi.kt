@@ -17,7 +17,8 @@ object ShopApi {
 
     const val MEMBER_ID_HEADER = "X-Member-Id"
 
-    private val httpClient: OkHttpClient by lazy {
+    /** Shared by every client of the shop server, so each request carries the member. */
+    val httpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .addInterceptor { chain ->
                 val memberId = LoginManager.memberId

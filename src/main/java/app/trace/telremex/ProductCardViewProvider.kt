@@ -1,0 +1,8 @@
+package app.trace.telremex
+
+import android.view.View
+
+interface ProductCardViewProvider {
+
+    fun getProductCardView(): View
+}

@@ -1,0 +1,4 @@
+package item
+
+/** One entry shown by an owner.Owner. */
+interface Item

@@ -1,0 +1,4 @@
+package owner
+
+/** What holds items whose links can be clicked. */
+interface Owner
