@@ -1,10 +1,23 @@
 package com.torlanix.px.telremex
 
+import android.app.ProgressDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.R
+import app.telremex.observer.PxTelreMexMainObserver
+import app.telremex.observer.SalePageTabAdapter
+import app.telremex.observer.SalePageTabsObserver
+import com.google.android.material.tabs.TabLayout
 
 /**
- * PX sale-page main screen.
+ * PX sale-page main screen: a tab per category, each a list of sale pages, with sort tabs and a
+ * grid/list switch.
  */
 class PxTelreMexMainFragment : Fragment() {
 
@@ -13,4 +26,118 @@ class PxTelreMexMainFragment : Fragment() {
     }
 
     fun getSalePageViewModel(): TelreMexViewModel = telreMexViewModel
+
+    val viewModel: PxTelreMexViewModel by lazy {
+        ViewModelProvider(this)[PxTelreMexViewModel::class.java]
+    }
+
+    lateinit var binding: PxTelreMexMainBinding
+
+    val switchModeBtn: TextView
+        get() = binding.switchModeBtn
+
+    /** Applied to every category page shown now and later. */
+    var presentationMode: PxTelreMexViewModel.PresentationModeType? = PxTelreMexViewModel.PresentationModeType.MULTIPLE_COLUMN
+        set(value) {
+            field = value
+            shownPages().forEach { it.setPresentationMode(value) }
+        }
+
+    /** When set, the next reload request is dropped (and the flag cleared). */
+    var skipNextReload = false
+
+    /** The category tab opened when the categories arrive. */
+    var initialTab = 0
+
+    val progressBarDialog: ProgressDialog by lazy { ProgressDialog(requireContext()) }
+
+    private var movingSortTab = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = PxTelreMexMainBinding.inflate(inflater, container)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val adapter = SalePageTabAdapter(this)
+        binding.viewPager.adapter = adapter
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                initialTab = position
+                viewModel.currentCategory = adapter.data.getOrNull(position)
+                binding.tabBar.select(position, false)
+            }
+        })
+        setUpSortTabs()
+        switchModeBtn.setOnClickListener { viewModel.togglePresentationMode() }
+
+        val owner = viewLifecycleOwner
+        viewModel.toastMessage.observe(owner, PxTelreMexMainObserver(0, this))
+        viewModel.presentationMode.observe(owner, PxTelreMexMainObserver(1, this))
+        viewModel.presentationMode.observe(owner, PxTelreMexMainObserver(2, this))
+        viewModel.reload.observe(owner, PxTelreMexMainObserver(3, this))
+        viewModel.nextSortEvent.observe(owner, PxTelreMexMainObserver(4, this))
+        viewModel.previousSortEvent.observe(owner, PxTelreMexMainObserver(5, this))
+        viewModel.sortSelected.observe(owner, PxTelreMexMainObserver(6, this))
+        viewModel.shareUrl.observe(owner, PxTelreMexMainObserver(7, this))
+        viewModel.categories.observe(owner, SalePageTabsObserver(this, binding.viewPager, binding.tabLayout, adapter, view))
+        if (viewModel.categories.value == null) viewModel.loadCategories()
+    }
+
+    private fun setUpSortTabs() {
+        val names = resources.getStringArray(R.array.px_telremex_sort_names)
+        viewModel.sortIds.forEachIndexed { index, sortId ->
+            binding.sortTabs.addTab(binding.sortTabs.newTab().setText(names.getOrElse(index) { sortId.toString() }), false)
+        }
+        updateSortTab(viewModel.selectedSort)
+        binding.sortTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                if (movingSortTab) return
+                val sort = viewModel.sortIds.getOrNull(tab.position) ?: return
+                viewModel.selectSort(sort)
+                loadSort(sort)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+        })
+    }
+
+    /** Loads every shown category page again in the selected sort. */
+    fun reloadSalePages() {
+        loadSort(viewModel.selectedSort)
+    }
+
+    /** Moves the sort tab without loading. */
+    fun updateSortTab(sortId: Int) {
+        val index = viewModel.sortIds.indexOf(sortId)
+        if (index < 0) return
+        movingSortTab = true
+        try {
+            binding.sortTabs.getTabAt(index)?.select()
+        } finally {
+            movingSortTab = false
+        }
+    }
+
+    fun loadSort(sortId: Int) {
+        shownPages().forEach { it.load(sortId) }
+    }
+
+    /** Shows view in the title area, in place of the one before. */
+    fun setCustomTitleView(view: View) {
+        binding.titleContainer.removeAllViews()
+        binding.titleContainer.addView(view)
+    }
+
+    /** Shares the shown category; the link arrives through the view model's shareUrl. */
+    fun shareCategory() {
+        progressBarDialog.show()
+        viewModel.requestShare()
+    }
+
+    private fun shownPages(): List<PxTelreMexFragment> =
+        if (!isAdded) emptyList()
+        else childFragmentManager.fragments.filterIsInstance<PxTelreMexFragment>().filter { it.view != null }
 }

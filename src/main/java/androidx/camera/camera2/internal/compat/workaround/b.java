@@ -300,7 +300,7 @@ public final class b implements
     @Override
     public boolean onCommitContent(InputContentInfoCompat src, int src2, Bundle dest) {
         return
-                InputConnectionCompat.a((View) b,
+                ReceiveContentCommit.onCommitContent((View) b,
                         src,
                         src2,
                         dest);

@@ -1,0 +1,32 @@
+package com.torlanix.px.telremex
+
+import com.torlanix.data.model.salepage.SalePageShort
+import com.torlanix.retrofit.ShopApi
+import com.torlanix.retrofit.unwrapBody
+import config.NyConfigV2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** Categories and their sale pages from the shop server. */
+class PxTelreMexRepository {
+
+    interface PxTelreMexService {
+        @GET("api/salepage/categories")
+        suspend fun getCategories(@Query("shopId") shopId: Int): Response<List<PxCategory>>
+
+        @GET("api/salepage/category")
+        suspend fun getSalePages(
+            @Query("shopId") shopId: Int,
+            @Query("categoryId") categoryId: Int,
+            @Query("sort") sort: Int,
+        ): Response<List<SalePageShort>>
+    }
+
+    private val service: PxTelreMexService by lazy { ShopApi.api.create(PxTelreMexService::class.java) }
+
+    suspend fun getCategories(): List<PxCategory> = service.getCategories(NyConfigV2.shopId).unwrapBody()
+
+    suspend fun getSalePages(categoryId: Int, sort: Int): List<SalePageShort> =
+        service.getSalePages(NyConfigV2.shopId, categoryId, sort).unwrapBody()
+}

@@ -1,0 +1,7 @@
+package model
+
+/** Where the member shops: the online shop or a retail store. */
+enum class ShopType {
+    Online,
+    RetailStore
+}
