@@ -1,0 +1,37 @@
+package sidebar2
+
+import config.ContentTypeLabels
+import navitem.NavItem
+import navmodel.Action
+import navmodel.NavType
+import navmodel.Role
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SidebarItemsBuilderTest {
+
+    @Test
+    fun itemsKeepTheirOrderWithTheStoredLineCodeAndFallbackTitles() {
+        val context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences("com.torlanix.shared.preference", 0).edit()
+            .putString("com.torlanix.shop.onlineCRMCode", "@shop").commit()
+        context.getSharedPreferences("currency_config", 0).edit().putString("language", "ja").commit()
+        ContentTypeLabels.Helper.setShopInfoVersion(1)
+        ContentTypeLabels.Helper.setRefereeName("")
+
+        val items = SidebarItemsBuilder(ItemCreator(context)).buildItems(true, false, true)
+
+        assertEquals(
+            listOf("About", "Share app", "QR code", "About us", "Add LINE friend", "Referee", "Settings", "日本語"),
+            items.map { (it as? NavItem.Clickable)?.title ?: (it as NavItem.Header).title },
+        )
+        val actions = items.map { (it as? NavItem.Clickable)?.action }
+        assertEquals(Action.Navigate(NavType.Line("https://line.naver.jp/ti/p/@shop")), actions[4])
+        assertEquals(Action.Role(Role.Referee), actions[5])
+        assertEquals(Action.Navigate(NavType.Language), actions[7])
+    }
+}
