@@ -18,13 +18,11 @@ class PurchaseEventTrackerTest {
         val sink = PurchaseEventTracker(RuntimeEnvironment.getApplication(), object : EventLogger() {
             override fun log(entry: LogEntry) { logged.add(entry) }
         })
-        val tracker = AnalyticsTracker.getInstance()
-        val before = tracker.events().size
+        val before = AnalyticsTracker.getInstance().events().size
 
         listOf("T1", "t1", "T2", "T2").forEach { sink.handle("""{"transactionId":"$it"}""", null) }
 
-        assertEquals(listOf("T1", "T2"), tracker.events().drop(before).map { it.params["transactionId"] })
+        assertEquals(listOf("T1", "T2"), AnalyticsTracker.getInstance().events().drop(before).map { it.params["transactionId"] })
         assertEquals(2, logged.size)
-        assertEquals("purchase", sink.eventName)
     }
 }

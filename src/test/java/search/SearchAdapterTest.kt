@@ -7,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import searchitem.SearchHeaderItem
 import searchitem.SearchItem
 import searchitem.SearchMoreItem
 
@@ -20,19 +19,17 @@ class SearchAdapterTest {
         val adapter = SearchAdapter()
         adapter.listener = object : SearchAdapter.SearchItemListener {
             override fun onTagClick(tag: String) = Unit
-            override fun onItemClick(searchItem: SearchItem<out Any>, position: Int) {
-                clicks += searchItem.data to position
-            }
+            override fun onItemClick(searchItem: SearchItem<out Any>, position: Int) { clicks += searchItem.data to position }
         }
-        adapter.items += listOf(SearchHeaderItem(SearchHeaderItem.HISTORY), SearchMoreItem())
-        val holder = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(1))
-        adapter.bindViewHolder(holder, 1)
-        val more = holder as SearchMoreViewHolder
+        adapter.items += SearchMoreItem()
+        val more = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0))
+        adapter.bindViewHolder(more, 0)
+        more as SearchMoreViewHolder
         assertEquals("More history", more.titleView.text.toString())
 
         more.itemView.performClick()
 
-        assertEquals(listOf(false to 1), clicks)
+        assertEquals(listOf(false to 0), clicks)
         assertEquals("Less history", more.titleView.text.toString())
     }
 }

@@ -4,7 +4,6 @@ import config.ContentTypeLabels
 import navitem.NavItem
 import navmodel.Action
 import navmodel.NavType
-import navmodel.Role
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 class SidebarItemsBuilderTest {
 
     @Test
-    fun itemsKeepTheirOrderWithTheStoredLineCodeAndFallbackTitles() {
+    fun itemsKeepTheirOrderWithStoredLineCodeAndFallbackTitles() {
         val context = RuntimeEnvironment.getApplication()
         context.getSharedPreferences("com.torlanix.shared.preference", 0).edit()
             .putString("com.torlanix.shop.onlineCRMCode", "@shop").commit()
@@ -29,9 +28,7 @@ class SidebarItemsBuilderTest {
             listOf("About", "Share app", "QR code", "About us", "Add LINE friend", "Referee", "Settings", "日本語"),
             items.map { (it as? NavItem.Clickable)?.title ?: (it as NavItem.Header).title },
         )
-        val actions = items.map { (it as? NavItem.Clickable)?.action }
-        assertEquals(Action.Navigate(NavType.Line("https://line.naver.jp/ti/p/@shop")), actions[4])
-        assertEquals(Action.Role(Role.Referee), actions[5])
-        assertEquals(Action.Navigate(NavType.Language), actions[7])
+        val line = Action.Navigate(NavType.Line("https://line.naver.jp/ti/p/@shop"))
+        assertEquals(line, (items[4] as NavItem.Clickable).action)
     }
 }

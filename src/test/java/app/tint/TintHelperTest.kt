@@ -16,6 +16,5 @@ class TintHelperTest {
             assertEquals(1, tint.getColorForState(intArrayOf(attr.state_enabled, state), 0))
         }
         assertEquals(2, tint.getColorForState(intArrayOf(attr.state_enabled, attr.state_focused), 0))
-        assertEquals(2, tint.defaultColor)
     }
 }

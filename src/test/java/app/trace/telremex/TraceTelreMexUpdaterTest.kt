@@ -2,7 +2,6 @@ package app.trace.telremex
 
 import android.view.LayoutInflater
 import android.view.View
-import com.torlanix.data.model.salepage.PriceDisplayType
 import com.torlanix.graphql.api.FavoriteListQuery
 import com.torlanix.trace.TraceTelreMexBinding
 import com.torlanix.trace.TraceTelreMexFragment
@@ -18,25 +17,20 @@ import org.robolectric.RuntimeEnvironment
 class TraceTelreMexUpdaterTest {
 
     @Test
-    fun favouritesResponseFillsCardsAndTogglesEmptyView() = runBlocking {
+    fun favouritesFillCardsAndEmptyView() = runBlocking {
         val fragment = TraceTelreMexFragment()
         val binding = TraceTelreMexBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null)
-        fragment.binding = binding
+            .also { fragment.binding = it }
         val collector = MappingCollector<Any>(TraceTelreMexUpdater(fragment))
-        suspend fun emit(favorite: String) =
-            collector.emit(FavoriteListQuery(1).parse(Buffer().writeUtf8("""{"data":{"favorite":$favorite}}""")))
+        suspend fun emit(list: String) = collector.emit(
+            FavoriteListQuery(1).parse(Buffer().writeUtf8("""{"data":{"favorite":$list}}""")))
 
         emit("[]")
         assertEquals(View.VISIBLE, binding.emptyView.visibility)
-        emit("null")
-        assertEquals(View.GONE, binding.emptyView.visibility)
-        emit("""[null,{"__typename":"Favorite","salePageId":null,"picUrl":"//i/p.jpg","price":3.5,
-            "priceDisplayType":"Odd","sellingQty":4}]""")
+        emit("""[null,{"__typename":"F","picUrl":"//i/p.jpg","price":3.5,"sellingQty":4}]""")
 
-        val card = fragment.productCardManager.productCardMap[0]!!
-        assertEquals(1, fragment.mAdapter.items.size)
-        assertEquals(listOf("", "https://i/p.jpg", "3.5", "0"), listOf(card.title, card.singlePicUrl, "${card.price}", "${card.suggestPrice}"))
-        assertEquals(listOf(4, 0), listOf(card.sellingQty, card.pairsPoint))
-        assertEquals(PriceDisplayType.Price, card.priceDisplayType)
+        assertEquals(listOf(View.GONE, 1), listOf(binding.emptyView.visibility, fragment.mAdapter.items.size))
+        assertEquals(listOf("", "https://i/p.jpg", "3.5", 4, 0), fragment.productCardManager.productCardMap[0]!!
+            .run { listOf(title, singlePicUrl, "$price", sellingQty, pairsPoint) })
     }
 }

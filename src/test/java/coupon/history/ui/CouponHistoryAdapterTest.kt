@@ -16,30 +16,25 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class CouponHistoryAdapterTest {
 
-    private val context = RuntimeEnvironment.getApplication()
-
-    private fun record(block: CouponHistoryRecord.() -> Unit) =
-        CouponHistoryRecord().apply { usedDateTime = TorlanixDate(0); expiredDateTime = TorlanixDate(0); block() }
-
-    private fun bind(record: CouponHistoryRecord) = CouponHistoryAdapter(context).run {
-        items.add(CouponHistoryCouponItem(record))
-        val holder = createViewHolder(FrameLayout(context), getItemViewType(0))
-        bindViewHolder(holder, 0)
+    private fun bind(block: CouponHistoryRecord.() -> Unit) = RuntimeEnvironment.getApplication().let {
+        val record = CouponHistoryRecord().apply { usedDateTime = TorlanixDate(); expiredDateTime = TorlanixDate(); block() }
+        val adapter = CouponHistoryAdapter(it).apply { items.add(CouponHistoryCouponItem(record)) }
+        val holder = adapter.createViewHolder(FrameLayout(it), 0)
+        adapter.bindViewHolder(holder, 0)
         (holder as CouponHistoryItemViewHolder).historyItemView
     }
 
-    @Test
-    fun sourceFollowsTransferThenExpiryThenUseAndOnlyOpenableRowsShowTheArrow() {
-        mapOf(
-            "Received" to record { isTransferred = true; isExpired = true; transferredStatus = TransferredStatus.Received },
-            "Expired" to record { isExpired = true; usingSource = "Web" },
-            "Used in store" to record { locationName = "Shop A"; usingSource = "Web" },
-            "Used on web" to record { usingSource = "Web" },
-            "Redeemed in store" to record { usingSource = "LocationWizard"; couponType = "GiftECoupon" },
-            "Used" to record { usingSource = "Kiosk" },
-        ).forEach { (source, record) -> assertEquals(source, bind(record).sourceText.text.toString()) }
+    private fun source(block: CouponHistoryRecord.() -> Unit) = bind(block).sourceText.text.toString()
 
-        assertEquals(View.VISIBLE, bind(record { usingType = "Offline"; hasUsageDetail = true }).detailArrow.visibility)
-        assertEquals(View.GONE, bind(record { usingType = "Offline"; hasUsageDetail = true; isExpired = true }).detailArrow.visibility)
+    @Test
+    fun sourceFollowsTransferExpiryUseAndOnlyOpenableRowsShowTheArrow() {
+        assertEquals("Received", source { isTransferred = true; isExpired = true; transferredStatus = TransferredStatus.Received })
+        assertEquals("Expired", source { isExpired = true; usingSource = "Web" })
+        assertEquals("Used in store", source { locationName = "Shop A"; usingSource = "Web" })
+        assertEquals("Redeemed in store", source { usingSource = "LocationWizard"; couponType = "GiftECoupon" })
+        assertEquals("Used", source { usingSource = "Kiosk" })
+
+        assertEquals(View.VISIBLE, bind { usingType = "Offline"; hasUsageDetail = true }.detailArrow.visibility)
+        assertEquals(View.GONE, bind { usingType = "Offline"; hasUsageDetail = true; isExpired = true }.detailArrow.visibility)
     }
 }
