@@ -39,6 +39,6 @@ final class ReceiveContentCommit {
                 .setLinkUri(content.getLinkUri())
                 .setExtras(extras)
                 .build();
-        return ViewCompat.performReceiveContent(view, payload) != payload;
+        return ViewCompat.performReceiveContent(view, payload) == null;
     }
 }
