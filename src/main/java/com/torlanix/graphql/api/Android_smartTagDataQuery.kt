@@ -3,23 +3,14 @@ package com.torlanix.graphql.api
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.torlanix.graphql.api.type.PagingInput
 import com.torlanix.graphql.api.type.SmartTagPageType
-import java.io.IOException
-import okio.Buffer
-import okio.BufferedSource
-import okio.ByteString
 import okio.ByteString.Companion.encodeUtf8
 
 /**
@@ -34,7 +25,7 @@ data class Android_smartTagDataQuery(
     val paging: Input<PagingInput> = Input.absent(),
     val sort: Input<String> = Input.absent(),
     val includeSalePageGroup: Input<Boolean> = Input.absent()
-) : Query<Android_smartTagDataQuery.Data, Android_smartTagDataQuery.Data, Operation.Variables> {
+) : ShopQuery<Android_smartTagDataQuery.Data>() {
 
     private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
@@ -61,39 +52,11 @@ data class Android_smartTagDataQuery(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun wrapData(data: Data?): Data? = data
-
     override fun variables(): Operation.Variables = variables
 
     override fun name(): OperationName = OPERATION_NAME
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = Android_smartTagDataQueryDataMapper()
-
-    @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        parse(Buffer().write(byteString), scalarTypeAdapters)
-
-    @Throws(IOException::class)
-    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    @Throws(IOException::class)
-    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(
-        autoPersistQueries: Boolean,
-        withQueryDocument: Boolean,
-        scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class ShopCategory(
         val __typename: String = "ShopCategory",

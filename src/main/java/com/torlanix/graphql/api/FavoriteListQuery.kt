@@ -2,21 +2,12 @@ package com.torlanix.graphql.api
 
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import java.io.IOException
-import okio.Buffer
-import okio.BufferedSource
-import okio.ByteString
 import okio.ByteString.Companion.encodeUtf8
 
 /**
@@ -24,7 +15,7 @@ import okio.ByteString.Companion.encodeUtf8
  */
 data class FavoriteListQuery(
     val shopId: Int
-) : Query<FavoriteListQuery.Data, FavoriteListQuery.Data, Operation.Variables> {
+) : ShopQuery<FavoriteListQuery.Data>() {
 
     private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mapOf("shopId" to this@FavoriteListQuery.shopId)
@@ -38,39 +29,11 @@ data class FavoriteListQuery(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun wrapData(data: Data?): Data? = data
-
     override fun variables(): Operation.Variables = variables
 
     override fun name(): OperationName = OPERATION_NAME
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { Data(it) }
-
-    @Throws(IOException::class)
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        parse(Buffer().write(byteString), scalarTypeAdapters)
-
-    @Throws(IOException::class)
-    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    @Throws(IOException::class)
-    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString =
-        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
-    override fun composeRequestBody(
-        autoPersistQueries: Boolean,
-        withQueryDocument: Boolean,
-        scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Favorite(
         val __typename: String = "Favorite",
