@@ -5,9 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RadioButton
-import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
+import com.torlanix.switchlang.choiceRadioGroup
 import currency.CurrencyConfig
 import retailstore.CheckedChangeListener
 
@@ -23,17 +22,6 @@ class SwitchCurrencyFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        return RadioGroup(context).apply {
-            mLocaleConfig.supportCurrencyCodes.forEach { code ->
-                val button = RadioButton(context).apply {
-                    id = View.generateViewId()
-                    text = code
-                    tag = code
-                }
-                addView(button)
-                if (code == mLocaleConfig.currency) check(button.id)
-            }
-            setOnCheckedChangeListener(CheckedChangeListener(this@SwitchCurrencyFragment))
-        }
+        return choiceRadioGroup(context, mLocaleConfig.supportCurrencyCodes, mLocaleConfig.currency, CheckedChangeListener(this))
     }
 }

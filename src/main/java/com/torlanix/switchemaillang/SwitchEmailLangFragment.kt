@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RadioButton
-import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import java.util.Locale
+import com.torlanix.switchlang.choiceRadioGroup
+import com.torlanix.switchlang.languageName
 import retailstore.CheckedChangeListener
 
 /**
@@ -33,18 +32,7 @@ class SwitchEmailLangFragment : Fragment() {
         val context = requireContext()
         val current = getEmailLangPreferences().getEmailLangType()
         val languages = arguments?.getStringArrayList(ARG_LANGUAGES) ?: arrayListOf(current)
-        return RadioGroup(context).apply {
-            languages.forEach { language ->
-                val button = RadioButton(context).apply {
-                    id = View.generateViewId()
-                    text = Locale.forLanguageTag(language).let { it.getDisplayName(it) }
-                    tag = language
-                }
-                addView(button)
-                if (language == current) check(button.id)
-            }
-            setOnCheckedChangeListener(CheckedChangeListener(this@SwitchEmailLangFragment))
-        }
+        return choiceRadioGroup(context, languages, current, CheckedChangeListener(this), ::languageName)
     }
 
     override fun onDestroy() {
