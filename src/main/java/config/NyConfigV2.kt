@@ -9,6 +9,9 @@ object NyConfigV2 {
     var shopId: Int = Integer.getInteger("torlanix.shopId", 1)
 
     @JvmStatic
+    var shopCode: String = System.getProperty("torlanix.shopCode", "")
+
+    @JvmStatic
     var companyId: Int = Integer.getInteger("torlanix.companyId", 1)
 
     @JvmStatic

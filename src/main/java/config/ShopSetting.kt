@@ -1,6 +1,10 @@
 package config
 
-/** Shop-level display settings; categoryTypes are the sort/category keys the shop enables. */
+/**
+ * Shop-level display settings; categoryTypes are the sort/category keys the shop enables, languages
+ * the app languages it offers (BCP 47 tags).
+ */
 data class ShopSetting(
     val categoryTypes: List<String> = emptyList(),
+    val languages: List<String> = emptyList(),
 )

@@ -37,6 +37,10 @@ open class CurrencyConfig(val context: Context) {
     val supportCurrencyCodes: Collection<String>
         get() = preferences.getStringSet(KEY_SUPPORT_CURRENCY_CODES, null) ?: setOf(getCurrencyCode())
 
+    fun setSupportCurrencyCodes(codes: Set<String>) {
+        preferences.edit().putStringSet(KEY_SUPPORT_CURRENCY_CODES, codes).apply()
+    }
+
     /** The app language as a BCP 47 tag, else the device language. */
     fun getLanguage(): String =
         preferences.getString(KEY_LANGUAGE, null) ?: Locale.getDefault().toLanguageTag()

@@ -1,5 +1,6 @@
 package com.torlanix.navigationpage
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,8 +24,19 @@ class NavigationPageFragment : Fragment() {
     /** Set while a scroll-to-top runs, so the button stays hidden until the list is at the top. */
     var scrollToTopClicked = false
 
-    /** Receives taps on entries; set by the host. */
+    /** Receives taps on entries; taken from the host (parent fragment or activity) on attach. */
     var onItemClick: ((NavItem.Clickable) -> Unit)? = null
+
+    /** The host that opens the entries' targets. */
+    interface Host {
+        fun onNavItemClick(item: NavItem.Clickable)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val host = parentFragment as? Host ?: context as? Host
+        onItemClick = host?.let { it::onNavItemClick }
+    }
 
     fun requireBinding(): NavigationPageBinding =
         checkNotNull(binding) { "NavigationPageFragment has no view" }

@@ -2,13 +2,35 @@ package com.torlanix.shop
 
 import android.app.Application
 import appcore.AppSingleton
+import com.garravio.sdk.wallet.WalletActivity
+import com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity
+import com.torlanix.product.productplus.TorlanixWebActivity
+import com.torlanix.px.selectstore.SelectRetailStoreActivity
 import com.torlanix.retrofit.ShopApi
+import j4.PriceFormatHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import login.LoginManager
+import routes.AppRoutes
 
-class ShopApplication : Application() {
+open class ShopApplication : Application() {
+
+    /** Done when the shop's settings are loaded (or failed to load); MainActivity waits for it. */
+    lateinit var shopSettings: Deferred<Unit>
+        private set
 
     override fun onCreate() {
         super.onCreate()
         AppSingleton.getInstance().init(this)
         ShopApi.install()
+        PriceFormatHelper.init(this)
+        System.getProperty("torlanix.memberId")?.let(LoginManager::signIn)
+        AppRoutes.ROUTER.register("px/selectstore", SelectRetailStoreActivity::class.java)
+        AppRoutes.ROUTER.register("web", TorlanixWebActivity::class.java)
+        AppRoutes.ROUTER.register("wallet", WalletActivity::class.java)
+        AppRoutes.ROUTER.register("coupon/point-exchange-list", CouponPointExchangeListActivity::class.java)
+        shopSettings = CoroutineScope(Dispatchers.IO).async { loadShopSettings(this@ShopApplication) }
     }
 }
