@@ -1,59 +1,45 @@
 // Stands in for the shop's server: one request, with its query, form or JSON body and the member from X-Member-Id.
 package shopserver;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public final class Call {
 
     public final ShopServer server;
     public final String memberId;
-    public final JsonElement body;
-    final ShopServer.Handler handler;
-    private final Map<String, List<String>> params = new LinkedHashMap<>();
-    private final Map<String, String> pathVars;
+    public final JsonObject body;
+    private final Map<String, List<String>> params = new HashMap<>();
 
-    Call(ShopServer server, ShopServer.Handler handler, HttpExchange exchange, Map<String, String> pathVars) throws IOException {
+    Call(ShopServer server, HttpExchange exchange, Map<String, String> pathVars) throws IOException {
         this.server = server;
-        this.handler = handler;
-        this.pathVars = pathVars;
         memberId = exchange.getRequestHeaders().getFirst("X-Member-Id");
+        pathVars.forEach((k, v) -> params.put(k, List.of(v)));
         addParams(exchange.getRequestURI().getRawQuery());
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         if (type.contains("form-urlencoded")) addParams(text);
-        body = type.contains("json") && !text.isBlank() ? JsonParser.parseString(text) : JsonNull.INSTANCE;
+        body = type.contains("json") && text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
     }
 
     private void addParams(String raw) {
-        if (raw == null || raw.isEmpty()) return;
-        for (String pair : raw.split("&")) {
+        for (String pair : raw == null || raw.isEmpty() ? new String[0] : raw.split("&")) {
             String[] kv = pair.split("=", 2);
-            params.computeIfAbsent(decode(kv[0]), k -> new ArrayList<>()).add(kv.length > 1 ? decode(kv[1]) : "");
+            params.computeIfAbsent(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), k -> new ArrayList<>())
+                    .add(kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
         }
-    }
-
-    private static String decode(String s) {
-        return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
     public JsonObject data() {
         return server.data();
     }
 
-    /** Query, form or path value; null when absent or empty. */
     public String param(String name) {
-        String value = pathVars.containsKey(name) ? pathVars.get(name) : params.getOrDefault(name, List.of("")).get(0);
+        String value = params(name).isEmpty() ? "" : params(name).get(0);
         return value.isEmpty() ? null : value;
     }
 
@@ -62,16 +48,18 @@ public final class Call {
     }
 
     public long num(String name, long fallback) {
-        String value = param(name);
-        return value == null ? fallback : Long.parseLong(value);
+        return param(name) == null ? fallback : Long.parseLong(param(name));
     }
 
-    public int integer(String name, int fallback) {
-        return (int) num(name, fallback);
+    public List<JsonObject> list(String key) {
+        return Endpoints.list(data(), key);
     }
 
-    /** The signed-in member's record, or null for an anonymous call. */
+    public JsonObject find(String key, String field, Object value) {
+        return Endpoints.find(data(), key, field, value);
+    }
+
     public JsonObject member() {
-        return memberId == null ? null : Endpoints.find(data(), "members", "id", memberId);
+        return memberId == null ? null : find("members", "id", memberId);
     }
 }

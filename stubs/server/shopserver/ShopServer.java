@@ -1,20 +1,13 @@
 // Stands in for the shop's server: the app's REST and GraphQL calls, answered from shop-data.json with state.
 package shopserver;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.nio.file.*;
+import java.util.*;
 
 public final class ShopServer {
 
@@ -22,8 +15,7 @@ public final class ShopServer {
         Object handle(Call call);
     }
 
-    static final Gson GSON = new Gson();
-
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private JsonObject data;
@@ -32,10 +24,8 @@ public final class ShopServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         reset();
-        for (Endpoints area : new Endpoints[] {
-                new CouponEndpoints(), new MemberEndpoints(), new ShopEndpoints(), new SaleEndpoints(), new GraphQlEndpoint()}) {
+        for (Endpoints area : List.of(new CouponEndpoints(), new MemberEndpoints(), new ShopEndpoints(), new SaleEndpoints(), new GraphQlEndpoint()))
             area.register(this);
-        }
         http.start();
     }
 
@@ -51,11 +41,10 @@ public final class ShopServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** Reloads the data file: every change made by earlier calls is gone. */
+    /** Reloads the data file: what earlier calls changed is gone. */
     public synchronized void reset() {
-        Path file = Path.of(System.getProperty("torlanix.serverData", "stubs/server/shop-data.json"));
         try {
-            data = GSON.fromJson(Files.readString(file), JsonObject.class);
+            data = GSON.fromJson(Files.readString(Path.of(System.getProperty("torlanix.serverData", "stubs/server/shop-data.json"))), JsonObject.class);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -76,15 +65,16 @@ public final class ShopServer {
     }
 
     private synchronized void serve(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-        int status = 200;
-        Object answer;
+        String method = exchange.getRequestMethod(), path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        int status = 404;
+        Object answer = Endpoints.error("API0404", "No endpoint " + method + " " + path);
         try {
-            Call call = match(exchange, path);
-            answer = call == null ? null : call.handler.handle(call);
-            if (call == null) {
-                status = 404;
-                answer = Endpoints.error("API0404", "No endpoint " + exchange.getRequestMethod() + " " + path);
+            for (Map.Entry<String, Handler> route : routes.entrySet()) {
+                Map<String, String> vars = match(route.getKey(), method + " " + path);
+                if (vars == null) continue;
+                answer = route.getValue().handle(new Call(this, exchange, vars));
+                status = 200;
+                break;
             }
         } catch (RuntimeException e) {
             status = 500;
@@ -98,25 +88,18 @@ public final class ShopServer {
         }
     }
 
-    private Call match(HttpExchange exchange, String path) throws IOException {
-        String[] segments = path.split("/");
-        for (Map.Entry<String, Handler> route : routes.entrySet()) {
-            String[] key = route.getKey().split(" ", 2);
-            String[] pattern = key[1].split("/");
-            if (!key[0].equals(exchange.getRequestMethod()) || pattern.length != segments.length) continue;
-            Map<String, String> vars = new LinkedHashMap<>();
-            boolean same = true;
-            for (int i = 0; i < pattern.length && same; i++) {
-                if (pattern[i].startsWith("{")) vars.put(pattern[i].substring(1, pattern[i].length() - 1), segments[i]);
-                else same = pattern[i].equals(segments[i]);
-            }
-            if (same) return new Call(this, route.getValue(), exchange, vars);
+    private static Map<String, String> match(String pattern, String request) {
+        String[] want = pattern.split("/"), got = request.split("/");
+        if (want.length != got.length) return null;
+        Map<String, String> vars = new HashMap<>();
+        for (int i = 0; i < want.length; i++) {
+            if (want[i].startsWith("{")) vars.put(want[i].replaceAll("[{}]", ""), got[i]);
+            else if (!want[i].equals(got[i])) return null;
         }
-        return null;
+        return vars;
     }
 
     public static void main(String[] args) {
-        ShopServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Shop server stand-in at " + server.baseUrl());
+        System.out.println("Shop server stand-in at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).baseUrl());
     }
 }

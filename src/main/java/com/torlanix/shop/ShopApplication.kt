@@ -4,7 +4,7 @@ import android.app.Application
 import appcore.AppSingleton
 import com.torlanix.retrofit.ShopApi
 
-class ShopApplication : Application() {
+open class ShopApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

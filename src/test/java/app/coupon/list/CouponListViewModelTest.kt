@@ -1,0 +1,43 @@
+package app.coupon.list
+
+import android.os.Looper
+import login.LoginManager
+import model.CollectStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import uistate.CouponListUiState
+
+@RunWith(RobolectricTestRunner::class)
+class CouponListViewModelTest {
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun collectedCouponDropsOutOfTheReloadedList() {
+        LoginManager.signIn("M1001")
+        val viewModel = CouponListViewModel(CouponListRepo(RuntimeEnvironment.getApplication()))
+        val load = viewModel.fetchCouponList()
+        waitUntil { load.isCompleted }
+        val shown = viewModel.couponItemsState.value.size
+        assertNotNull(viewModel.repo.findCouponWrapper(1001))
+
+        viewModel.collectCoupon(1001)
+        waitUntil { viewModel.couponItemsState.value.size < shown }
+
+        assertEquals(CollectStatus.Success::class, (viewModel.uiState.value as CouponListUiState.Collected).status::class)
+        assertNull(viewModel.repo.findCouponWrapper(1001))
+        assertEquals(shown - 1, viewModel.couponItemsState.value.size)
+    }
+}
