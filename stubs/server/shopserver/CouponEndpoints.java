@@ -112,7 +112,8 @@ final class CouponEndpoints extends Endpoints {
         if (start(coupon) > now()) return error("API0003", "This coupon opens on " + day(coupon.get("usingStartDateTime")));
         if (end(coupon) <= now()) return fail("This coupon has ended");
         if (m == null) return null;
-        if (copies(c).stream().anyMatch(o -> str(o, "couponId").equals(str(coupon, "couponId")))) return error("API2001", "You have already collected this coupon");
+        if (copies(c).stream().anyMatch(o -> str(o, "couponId").equals(str(coupon, "couponId"))))
+            return error("API2001", "You have already collected this coupon");
         List<String> tiers = list(coupon, "memberTierList").stream().map(t -> str(t, "id")).toList();
         if (!tiers.isEmpty() && !tiers.contains(str(m, "tierId"))) return fail("This coupon is for other member tiers");
         List<String> groups = strings(coupon, "memberCollectionIdList");
@@ -159,7 +160,8 @@ final class CouponEndpoints extends Endpoints {
 
     private static boolean matches(JsonObject coupon, String type, String channel) {
         String own = Objects.requireNonNullElse(str(coupon, "channel"), "All");
-        return coupon != null && (type == null || type.equals(str(coupon, "couponType"))) && (channel == null || channel.equals("All") || own.equals("All") || own.equals(channel));
+        return coupon != null && (type == null || type.equals(str(coupon, "couponType")))
+                && (channel == null || channel.equals("All") || own.equals("All") || own.equals(channel));
     }
 
     private static Comparator<JsonObject> order(String sort, Comparator<JsonObject> byDefault) {

@@ -37,7 +37,8 @@ final class MemberEndpoints extends Endpoints {
             JsonObject m = c.member() != null ? c.member() : c.find("members", "id", str(c.body, "refereeLoginId"));
             JsonObject location = c.find("locations", "id", str(c.body, "locationId"));
             if (m == null || location == null) return code("API0002", m == null ? "Please sign in first" : "No such store");
-            JsonObject referee = with(pick(location.getAsJsonObject("referee"), "refereeId:id", "name"), "locationId", location.get("id"), "sku", c.body.get("sku"));
+            JsonObject referee = with(pick(location.getAsJsonObject("referee"), "refereeId:id", "name"),
+                    "locationId", location.get("id"), "sku", c.body.get("sku"));
             m.add("referee", referee);
             return code("API0001", str(referee, "name") + " of " + str(location, "name") + " is now your referee");
         });

@@ -13,7 +13,8 @@ final class SaleEndpoints extends Endpoints {
     void register(ShopServer s) {
         s.route("GET", "api/salepage/categories", c -> c.data().get("categories"));
         s.route("GET", "api/salepage/category", c -> salePages(c).filter(p -> str(p, "categoryId").equals(c.param("categoryId")))
-                .sorted(order(PX_SORTS[Math.floorMod(c.num("sort", 0), 4)])).map(p -> with(pick(p, "SalePageId:id", "Title:title", "Price:price", "SuggestPrice:suggestPrice", "IsSoldOut:soldOut", "displayTags:tagGroups"),
+                .sorted(order(PX_SORTS[Math.floorMod(c.num("sort", 0), 4)]))
+                .map(p -> with(pick(p, "SalePageId:id", "Title:title", "Price:price", "SuggestPrice:suggestPrice", "IsSoldOut:soldOut", "displayTags:tagGroups"),
                         "PicUrl", pic(p), "SellingStartDateTime", date(ms(p.get("listed"))),
                         "promotionPriceList", list(p, "promotions").stream().map(x -> pick(x, "PromotionId:id", "Price:price", "Label:label")).toList())).toList());
         s.route("GET", "bff/brand/{brandId}/salepages", c -> {

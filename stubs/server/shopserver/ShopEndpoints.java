@@ -41,8 +41,9 @@ final class ShopEndpoints extends Endpoints {
         s.route("POST", "api/shortlink", c -> obj("returnCode", "API0001", "shortUrl", str(c.body, "url") == null ? null
                 : c.server.baseUrl() + "s/" + Integer.toHexString(str(c.body, "url").hashCode())));
         s.route("POST", "api/log/remote", c -> {
-            state(c, "remoteLog").add(String.valueOf(state(c, "remoteLog").size()), c.body);
-            return ok(obj("entries", state(c, "remoteLog").size()));
+            JsonObject log = state(c, "remoteLog");
+            log.add(String.valueOf(log.size()), c.body);
+            return ok(obj("entries", log.size()));
         });
     }
 
