@@ -49,12 +49,12 @@ class MainActivityTest {
     }
 
     companion object {
-        const val SHOP_SKU = "TODO"
+        const val SHOP_SKU = "TX-APP-ANDROID"
 
         @BeforeClass
         @JvmStatic
         fun memberSetting() {
-            System.setProperty("torlanix.memberId", "TODO")
+            System.setProperty("torlanix.memberId", "M1001")
         }
 
         @AfterClass

@@ -8,30 +8,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import shopserver.ShopServer
 
-/**
- * The app under Robolectric: the shop server stand-in runs in this process, started once and with
- * fresh data for every test, unless -Dtorlanix.apiBaseUrl names a running one. Nobody is signed in
- * and the network is online.
- */
+/** The app under test: the shop server stand-in in-process with fresh data for each test, signed out, online. */
 class TestShopApplication : ShopApplication() {
 
     override fun onCreate() {
+        val url = System.getProperty("torlanix.apiBaseUrl") ?: server.apply { reset() }.baseUrl()
+        NyConfigV2.apiBaseUrl = url
+        NyConfigV2.cdnBaseUrl = url
+        NyConfigV2.webBaseUrl = url
+        NyConfigV2.bffUrl = url + "graphql"
         LoginManager.signOut()
-        if (System.getProperty("torlanix.apiBaseUrl") == null) {
-            server.reset()
-            NyConfigV2.apiBaseUrl = server.baseUrl()
-            NyConfigV2.cdnBaseUrl = server.baseUrl()
-            NyConfigV2.webBaseUrl = server.baseUrl()
-            NyConfigV2.bffUrl = server.baseUrl() + "graphql"
-        }
-        val manager = getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        val connectivity = getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         super.onCreate()
     }
 
-    companion object {
+    private companion object {
         val server: ShopServer by lazy { ShopServer.start(0) }
     }
 }

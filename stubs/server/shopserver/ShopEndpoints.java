@@ -1,0 +1,59 @@
+// Stands in for the shop's server: shop settings and introduction, store locations, articles, scans, short links and remote logs.
+package shopserver;
+
+import com.google.gson.*;
+import java.util.*;
+
+final class ShopEndpoints extends Endpoints {
+
+    @Override
+    void register(ShopServer s) {
+        s.route("GET", "webapi/shop/information", c -> {
+            JsonObject shop = shop(c), info = shop == null ? null : shop.getAsJsonObject("information").deepCopy();
+            if (info == null) return fail("No such shop");
+            JsonObject referee = c.member() == null ? null : c.member().getAsJsonObject("referee");
+            info.addProperty("refereeName", str(referee != null ? referee : shop, referee != null ? "name" : "defaultRefereeName"));
+            return ok(info);
+        });
+        s.route("GET", "cdn/shop/introduction", c -> {
+            JsonObject shop = shop(c);
+            return shop == null ? fail("No such shop") : ok(with(shop.getAsJsonObject("introduction").deepCopy(),
+                    "shopName", shop.get("name"), "storeCount", c.list("locations").size()));
+        });
+        s.route("GET", "webapi/location/list", c -> ok(c.list("locations").stream().map(l -> with(pick(l, "id", "name", "area", "address", "lat", "lng"),
+                "distance", c.param("lat") == null || c.param("lng") == null ? null
+                        : km(Double.parseDouble(c.param("lat")), Double.parseDouble(c.param("lng")), dbl(l, "lat"), dbl(l, "lng"))))
+                .sorted(by("distance")).toList()));
+        s.route("GET", "webapi/article/list", c -> {
+            long size = c.num("pageSize", 10);
+            List<JsonObject> articles = c.list("articles").stream()
+                    .sorted(Comparator.comparing((JsonObject a) -> str(a, "date")).reversed()).map(a -> article(c, a)).toList();
+            return ok(obj("totalCount", articles.size(), "list", page(articles, c.num("pageIndex", 0) * size, size)));
+        });
+        s.route("GET", "webapi/article/detail", c -> {
+            JsonObject article = c.find("articles", "id", c.param("id"));
+            return article == null ? fail("No such article") : ok(article(c, article));
+        });
+        s.route("GET", "webapi/scan/result", c -> {
+            JsonObject page = c.find("salePages", "barcode", c.param("scanCode"));
+            return page == null ? fail("This code is not known to the shop") : ok(pick(page, "salePageId:id", "title"));
+        });
+        s.route("POST", "api/shortlink", c -> obj("returnCode", "API0001", "shortUrl", str(c.body, "url") == null ? null
+                : c.server.baseUrl() + "s/" + Integer.toHexString(str(c.body, "url").hashCode())));
+        s.route("POST", "api/log/remote", c -> {
+            JsonObject log = state(c, "remoteLog");
+            log.add(String.valueOf(log.size()), c.body);
+            return ok(obj("entries", log.size()));
+        });
+    }
+
+    private static JsonObject shop(Call c) {
+        JsonObject shop = c.data().getAsJsonObject("shop");
+        return c.num("shopId", 0) == shop.get("id").getAsLong() ? shop : null;
+    }
+
+    private static JsonObject article(Call c, JsonObject a) {
+        return with(pick(a, "id", "title", "summary", "contentType:type"), "publishedDateTime", date(ms(a.get("date"))),
+                "label", c.data().getAsJsonObject("shop").getAsJsonObject("information").getAsJsonObject("labels").get(str(a, "type")));
+    }
+}
