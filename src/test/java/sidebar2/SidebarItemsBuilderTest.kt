@@ -17,7 +17,7 @@ class SidebarItemsBuilderTest {
     fun itemsKeepTheirOrderWithStoredLineCodeAndFallbackTitles() {
         val context = RuntimeEnvironment.getApplication()
         context.getSharedPreferences("com.torlanix.shared.preference", 0).edit()
-            .putString("com.torlanix.shop.onlineCRMCode", "@shop").commit()
+            .putString("com.torlanix.shop.onlineCRMCode", "@shop").putBoolean("com.torlanix.shop.inviteCodeEnabled", false).commit()
         context.getSharedPreferences("currency_config", 0).edit().putString("language", "ja").commit()
         ContentTypeLabels.Helper.setShopInfoVersion(1)
         ContentTypeLabels.Helper.setRefereeName("")

@@ -12,6 +12,7 @@ import com.torlanix.shop.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Starts the app as a user does, at [link] (none: the launcher), and returns the activity that shows
@@ -28,11 +29,11 @@ fun launch(link: String? = null): Activity {
     return Robolectric.buildActivity(target, started).setup().get()
 }
 
-/** Runs the main looper until [condition] holds; fails after [timeoutMs]. */
+/** Runs the main looper, its delayed tasks and frames too, until [condition] holds; fails after [timeoutMs]. */
 fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         check(System.currentTimeMillis() < end) { "Timed out waiting" }
         Thread.sleep(10)

@@ -28,9 +28,10 @@ class MainActivityTest {
     @Test
     fun launcherShowsNavigationPageAndLanguageItemOpensLanguageSwitch() {
         val activity = launch() as MainActivity
-        val root = activity.window.decorView
-        assertTrue(texts(root).contains(activity.getString(R.string.sidebar_item_settings)))
-        viewWithText(root, languageName("en-US")).performClick()
+        val list = (screen(activity) as NavigationPageFragment).requireBinding().recyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitUntil { texts(list).contains(activity.getString(R.string.sidebar_item_settings)) }
+        viewWithText(list, languageName("en-US")).performClick()
         waitUntil { screen(activity) is SwitchLangFragment }
         assertEquals(ContentTypeLabels.Helper.shopSetting.languages.map(::languageName), texts(screen(activity)!!.requireView()))
     }

@@ -3,12 +3,16 @@ package com.torlanix.shop
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import config.NyConfigV2
+import kotlinx.coroutines.runBlocking
 import login.LoginManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import shopserver.ShopServer
 
-/** The app under test: the shop server stand-in in-process with fresh data for each test, signed out, online. */
+/**
+ * The app under test: the shop server stand-in in-process with fresh data for each test, signed out,
+ * online; each test begins once the start has loaded the shop's settings.
+ */
 class TestShopApplication : ShopApplication() {
 
     override fun onCreate() {
@@ -23,6 +27,7 @@ class TestShopApplication : ShopApplication() {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         super.onCreate()
+        runBlocking { shopSettings.await() }
     }
 
     private companion object {
