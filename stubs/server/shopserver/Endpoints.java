@@ -56,11 +56,14 @@ abstract class Endpoints {
         return System.currentTimeMillis();
     }
 
-    /** Milliseconds of a date: a number, {timeLong} or yyyy-MM-dd (midnight UTC); 0 when absent. */
+    /** Milliseconds of a date: a number, {timeLong}, yyyy-MM-dd or "+N"/"-N" days from today (midnight UTC); 0 when absent. */
     static long ms(JsonElement e) {
         if (e == null || e.isJsonNull()) return 0;
         if (e.isJsonObject()) return e.getAsJsonObject().get("timeLong").getAsLong();
-        return e.getAsJsonPrimitive().isNumber() ? e.getAsLong() : LocalDate.parse(e.getAsString()).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        if (e.getAsJsonPrimitive().isNumber()) return e.getAsLong();
+        String s = e.getAsString();
+        LocalDate day = s.matches("[+-]\\d+") ? LocalDate.now(ZoneOffset.UTC).plusDays(Long.parseLong(s)) : LocalDate.parse(s);
+        return day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
     }
 
     static long start(JsonObject o) {

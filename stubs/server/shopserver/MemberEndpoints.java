@@ -50,7 +50,7 @@ final class MemberEndpoints extends Endpoints {
             long from = c.num("startDateTs", 0), to = c.num("endDateTs", 0) > 0 ? c.num("endDateTs", 0) : Long.MAX_VALUE, size = c.num("pageSize", 20);
             List<JsonObject> invites = c.list("invites").stream()
                     .filter(i -> str(i, "inviterId").equals(c.memberId) && ms(i.get("date")) >= from && ms(i.get("date")) <= to)
-                    .sorted(Comparator.comparing((JsonObject i) -> str(i, "date")).reversed())
+                    .sorted(Comparator.comparingLong((JsonObject i) -> ms(i.get("date"))).reversed())
                     .map(i -> obj("inviteeName", i.get("inviteeName"), "status", i.get("status"), "inviteDateTime", date(ms(i.get("date"))))).toList();
             return ok(obj("totalCount", invites.size(), "list", page(invites, (c.num("page", 1) - 1) * size, size)));
         });

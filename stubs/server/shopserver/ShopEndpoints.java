@@ -27,7 +27,7 @@ final class ShopEndpoints extends Endpoints {
         s.route("GET", "webapi/article/list", c -> {
             long size = c.num("pageSize", 10);
             List<JsonObject> articles = c.list("articles").stream()
-                    .sorted(Comparator.comparing((JsonObject a) -> str(a, "date")).reversed()).map(a -> article(c, a)).toList();
+                    .sorted(Comparator.comparingLong((JsonObject a) -> ms(a.get("date"))).reversed()).map(a -> article(c, a)).toList();
             return ok(obj("totalCount", articles.size(), "list", page(articles, c.num("pageIndex", 0) * size, size)));
         });
         s.route("GET", "webapi/article/detail", c -> {
