@@ -1,7 +1,7 @@
-// Stands in for the shop's server: sign-in checks and member calls (tier, card, settings, referee, invitations).
+// Stands in for the shop's server: sign-in checks and member calls (tier, card, settings, referee, invitations, favourites).
 package shopserver;
 
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import java.util.*;
 
 final class MemberEndpoints extends Endpoints {
@@ -56,5 +56,12 @@ final class MemberEndpoints extends Endpoints {
         });
         s.route("GET", "webapi/invite/promo-code", c -> c.member() == null ? fail("Please sign in first")
                 : ok(obj("eventId", c.num("eventId", 0), "promoCode", str(c.member(), "inviteCode"))));
+        s.route("POST", "webapi/favorite", c -> {
+            if (c.member() == null) return fail("Please sign in first");
+            JsonArray favorites = c.member().getAsJsonArray("favorites");
+            favorites.remove(new JsonPrimitive(c.num("salePageId", 0)));
+            if (Boolean.parseBoolean(c.param("isFavorite"))) favorites.add(c.num("salePageId", 0));
+            return ok(favorites);
+        });
     }
 }

@@ -92,8 +92,8 @@ data class ProductCardEntity(
 
         /**
          * The sold-out flag is set only when sellingQty equals exactly 0. isComingSoon and the
-         * cart button are always true, image URLs are taken without formatUrl, and sellingQty is
-         * not copied, so it stays 0.
+         * cart button are always true, image URLs are taken without formatUrl, and a null
+         * sellingQty becomes 0.
          */
         fun fromCmsProduct(
             data: CmsProduct,
@@ -122,6 +122,7 @@ data class ProductCardEntity(
                 salePageCode = data.salePageCode ?: data.salePageId.toString(),
                 statusDef = SalePageKindDef.from(data.statusDef),
                 soldOutActionType = SoldOutActionType.from(data.soldOutActionType),
+                sellingQty = data.sellingQty ?: 0,
                 pricePromotion = data.promotionPrices ?: emptyList(),
                 isRestricted = data.isRestricted ?: false,
             )

@@ -2,16 +2,16 @@ package com.torlanix.trace
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.trace.telremex.TraceItemViewHolder
 import app.trace.telremex.TraceProductCardViewHolder
+import com.torlanix.productcard.view.ProductCardListView
 import t6.TraceItem
 
 /** Rows of the trace list, one product card per traced sale page. */
 class TraceListAdapter(
-    private val fragment: Fragment,
+    private val fragment: TraceTelreMexFragment,
     private val onItemClick: (item: TraceItem, position: Int) -> Unit,
 ) : RecyclerView.Adapter<TraceItemViewHolder>() {
 
@@ -24,6 +24,8 @@ class TraceListAdapter(
 
     override fun onBindViewHolder(holder: TraceItemViewHolder, position: Int) {
         holder.bindTraceItem(items[position])
+        val card = fragment.productCardManager.productCardMap[items[position].salePageId ?: 0] ?: return
+        holder.itemView.findViewById<ProductCardListView>(R.id.trace_product_card)!!.bind(card, true)
     }
 
     override fun getItemCount(): Int = items.size

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.trace.telremex.TraceTelreMexLaunch
+import com.torlanix.productcard.view.ProductCardView
 import t6.TraceItem
 
 /**
@@ -23,8 +24,10 @@ class TraceTelreMexFragment : Fragment() {
 
     var binding: TraceTelreMexBinding? = null
 
-    /** Set by the host to open a traced sale page; position is -1 once the row is gone. */
-    var onTraceItemClick: ((item: TraceItem, position: Int) -> Unit)? = null
+    /** Opens a traced sale page (the host may set another); position is -1 once the row is gone. */
+    var onTraceItemClick: ((item: TraceItem, position: Int) -> Unit)? = { item, _ ->
+        ProductCardView.openProduct(requireContext(), item.salePageId ?: 0)
+    }
 
     val mAdapter = TraceListAdapter(this) { item, position -> onTraceItemClick?.invoke(item, position) }
 

@@ -2,7 +2,8 @@ package com.torlanix.productcard.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
+import android.widget.LinearLayout
+import com.torlanix.listener.ClickDispatcher
 
 /**
  * Product card laid out for a list; its own click listener opens the product.
@@ -11,4 +12,9 @@ class ProductCardListView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr)
+) : ProductCardView(context, attrs, defStyleAttr, LinearLayout.HORIZONTAL) {
+
+    init {
+        content.setOnClickListener(ClickDispatcher(this))
+    }
+}

@@ -52,6 +52,13 @@ interface WebApiServiceKt {
     @POST("webapi/salepage/selling-qty")
     suspend fun getSellingQtyListNew(@Body skuIds: SkuPostRawData): Response<JsonElement>
 
+    @POST("webapi/favorite")
+    suspend fun setFavorite(
+        @Query("shopId") shopId: Int,
+        @Query("salePageId") salePageId: Int,
+        @Query("isFavorite") isFavorite: Boolean,
+    ): Response<JsonElement>
+
     @GET("webapi/shop/information")
     suspend fun getShopInformation(
         @Query("shopId") shopId: Int,
