@@ -1,4 +1,4 @@
-// Stands in for the shop's server: PX categories, brand sale pages, pickup stores, cart and checkout calls.
+// Stands in for the shop's server: PX categories and shop tabs, brand sale pages, pickup stores, cart and checkout calls.
 package shopserver;
 
 import com.google.gson.JsonObject;
@@ -12,6 +12,7 @@ final class SaleEndpoints extends Endpoints {
     @Override
     void register(ShopServer s) {
         s.route("GET", "api/salepage/categories", c -> c.data().get("categories"));
+        s.route("GET", "api/px/shop/tabs", c -> c.data().get("pxShopTabs"));
         s.route("GET", "api/salepage/category", c -> salePages(c).filter(p -> str(p, "categoryId").equals(c.param("categoryId")))
                 .sorted(order(PX_SORTS[Math.floorMod(c.num("sort", 0), 4)]))
                 .map(p -> with(pick(p, "SalePageId:id", "Title:title", "Price:price", "SuggestPrice:suggestPrice", "IsSoldOut:soldOut", "displayTags:tagGroups"),
@@ -70,7 +71,7 @@ final class SaleEndpoints extends Endpoints {
 
     static Comparator<JsonObject> order(String sort) {
         return switch (String.valueOf(sort)) {
-            case "Newest" -> Comparator.comparing((JsonObject p) -> str(p, "listed")).reversed();
+            case "Newest" -> Comparator.comparingLong((JsonObject p) -> ms(p.get("listed"))).reversed();
             case "BestSelling" -> by("sold").reversed();
             case "Price", "PriceAsc" -> by("price");
             case "PriceDesc" -> by("price").reversed();

@@ -275,7 +275,7 @@ class SwitchDelegate<T : Any> private constructor(val kind: Int, val first: Any?
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f); setPadding(horizontalPadding, 0, horizontalPadding, 0); height = tabHeight; typeface = Typeface.DEFAULT_BOLD; gravity = Gravity.CENTER
             // Only the first tab (i == 0) takes its fill from the adapter and gets white text.
             // Every other tab gets a white fill with black text.
-            background = ContextCompat.getDrawable(ctx, Drawables.bg_px_shop_main_custom_tab); text = fragment.adapter.items[i].title; val bgColor = if (i == 0) { val color = fragment.adapter.getBackgroundColor(i); setTextColor(Color.WHITE); color } else { setTextColor(Color.BLACK); Color.WHITE }
+            background = ContextCompat.getDrawable(ctx, Drawables.bg_px_shop_main_custom_tab)?.mutate(); text = fragment.adapter.items[i].title; val bgColor = if (i == 0) { val color = fragment.adapter.getBackgroundColor(i); setTextColor(Color.WHITE); color } else { setTextColor(Color.BLACK); Color.WHITE }
             (background as? GradientDrawable)?.setColor(bgColor)
         }
         // The text view becomes the tab's content before any image load starts, so a tab without

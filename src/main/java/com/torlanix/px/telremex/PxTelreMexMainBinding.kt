@@ -17,6 +17,7 @@ class PxTelreMexMainBinding private constructor(
     val tabLayout: TabLayout,
     val sortTabs: TabLayout,
     val switchModeBtn: TextView,
+    val shareBtn: TextView,
     val viewPager: ViewPager2,
 ) {
     companion object {
@@ -29,6 +30,7 @@ class PxTelreMexMainBinding private constructor(
                 root.findViewById(R.id.px_tab_layout)!!,
                 root.findViewById(R.id.px_sort_tabs)!!,
                 root.findViewById(R.id.px_switch_mode_btn)!!,
+                root.findViewById(R.id.px_share_btn)!!,
                 root.findViewById(R.id.px_view_pager)!!,
             )
         }

@@ -7,13 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.R
+import app.telremex.observer.NextSortEvent
+import app.telremex.observer.PreviousSortEvent
 import app.telremex.observer.PxTelreMexMainObserver
 import app.telremex.observer.SalePageTabAdapter
 import app.telremex.observer.SalePageTabsObserver
 import com.google.android.material.tabs.TabLayout
+import com.torlanix.listener.ClickDispatcher
 
 /**
  * PX sale-page main screen: a tab per category, each a list of sale pages, with sort tabs and a
@@ -69,12 +73,17 @@ class PxTelreMexMainFragment : Fragment() {
             }
         })
         setUpSortTabs()
-        switchModeBtn.setOnClickListener { viewModel.togglePresentationMode() }
+        switchModeBtn.setOnClickListener(ClickDispatcher(this))
+        binding.shareBtn.setOnClickListener { shareCategory() }
 
         val owner = viewLifecycleOwner
+        val mode = Transformations.map(telreMexViewModel.viewMode()) {
+            if (it == TelreMexViewModel.ViewMode.Linear) PxTelreMexViewModel.PresentationModeType.SINGLE_COLUMN
+            else PxTelreMexViewModel.PresentationModeType.MULTIPLE_COLUMN
+        }
         viewModel.toastMessage.observe(owner, PxTelreMexMainObserver(0, this))
-        viewModel.presentationMode.observe(owner, PxTelreMexMainObserver(1, this))
-        viewModel.presentationMode.observe(owner, PxTelreMexMainObserver(2, this))
+        mode.observe(owner, PxTelreMexMainObserver(1, this))
+        mode.observe(owner, PxTelreMexMainObserver(2, this))
         viewModel.reload.observe(owner, PxTelreMexMainObserver(3, this))
         viewModel.nextSortEvent.observe(owner, PxTelreMexMainObserver(4, this))
         viewModel.previousSortEvent.observe(owner, PxTelreMexMainObserver(5, this))
@@ -93,9 +102,14 @@ class PxTelreMexMainFragment : Fragment() {
         binding.sortTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (movingSortTab) return
-                val sort = viewModel.sortIds.getOrNull(tab.position) ?: return
-                viewModel.selectSort(sort)
-                loadSort(sort)
+                when (val sort = viewModel.sortIds.getOrNull(tab.position) ?: return) {
+                    viewModel.nextSort() -> viewModel.nextSortEvent.value = NextSortEvent
+                    viewModel.previousSort() -> viewModel.previousSortEvent.value = PreviousSortEvent
+                    else -> {
+                        viewModel.selectSort(sort)
+                        loadSort(sort)
+                    }
+                }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) = Unit

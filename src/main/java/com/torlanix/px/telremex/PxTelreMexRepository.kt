@@ -1,6 +1,7 @@
 package com.torlanix.px.telremex
 
 import com.torlanix.data.model.salepage.SalePageShort
+import com.torlanix.px.main.PxShopMainTab
 import com.torlanix.retrofit.ShopApi
 import com.torlanix.retrofit.unwrapBody
 import config.NyConfigV2
@@ -8,7 +9,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-/** Categories and their sale pages from the shop server. */
+/** Categories and their sale pages, and the PX shop's main tabs, from the shop server. */
 class PxTelreMexRepository {
 
     interface PxTelreMexService {
@@ -21,6 +22,9 @@ class PxTelreMexRepository {
             @Query("categoryId") categoryId: Int,
             @Query("sort") sort: Int,
         ): Response<List<SalePageShort>>
+
+        @GET("api/px/shop/tabs")
+        suspend fun getShopTabs(@Query("shopId") shopId: Int): Response<List<PxShopMainTab>>
     }
 
     private val service: PxTelreMexService by lazy { ShopApi.api.create(PxTelreMexService::class.java) }
@@ -29,4 +33,6 @@ class PxTelreMexRepository {
 
     suspend fun getSalePages(categoryId: Int, sort: Int): List<SalePageShort> =
         service.getSalePages(NyConfigV2.shopId, categoryId, sort).unwrapBody()
+
+    suspend fun getShopTabs(): List<PxShopMainTab> = service.getShopTabs(NyConfigV2.shopId).unwrapBody()
 }

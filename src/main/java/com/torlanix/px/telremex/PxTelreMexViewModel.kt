@@ -9,11 +9,12 @@ import app.telremex.observer.SortSelectedEvent
 import app.telremex.observer.ToastMessage
 import config.NyConfigV2
 import kotlinx.coroutines.launch
+import livedata.EventLiveData
 import logging.ErrorLogger
 
 /**
- * State of the PX sale-page main screen: categories, layout, sort and the events the screen
- * reacts to.
+ * State of the PX sale-page main screen: categories, sort and the one-shot events the screen
+ * reacts to; the layout is TelreMexViewModel's viewMode.
  */
 class PxTelreMexViewModel : ViewModel() {
 
@@ -25,13 +26,12 @@ class PxTelreMexViewModel : ViewModel() {
     val repository = PxTelreMexRepository()
 
     val categories = MutableLiveData<List<PxCategory>>()
-    val presentationMode = MutableLiveData(PresentationModeType.MULTIPLE_COLUMN)
-    val toastMessage = MutableLiveData<ToastMessage>()
-    val reload = MutableLiveData<Int>()
-    val nextSortEvent = MutableLiveData<NextSortEvent>()
-    val previousSortEvent = MutableLiveData<PreviousSortEvent>()
-    val sortSelected = MutableLiveData<SortSelectedEvent>()
-    val shareUrl = MutableLiveData<String>()
+    val toastMessage = EventLiveData<ToastMessage>()
+    val reload = EventLiveData<Int>()
+    val nextSortEvent = EventLiveData<NextSortEvent>()
+    val previousSortEvent = EventLiveData<PreviousSortEvent>()
+    val sortSelected = EventLiveData<SortSelectedEvent>()
+    val shareUrl = EventLiveData<String>()
 
     /** The sort ids in tab order. */
     var sortIds: List<Int> = DEFAULT_SORTS
@@ -52,22 +52,16 @@ class PxTelreMexViewModel : ViewModel() {
         }
     }
 
-    fun togglePresentationMode() {
-        presentationMode.value = if (presentationMode.value == PresentationModeType.SINGLE_COLUMN) {
-            PresentationModeType.MULTIPLE_COLUMN
-        } else {
-            PresentationModeType.SINGLE_COLUMN
-        }
-    }
-
     /** The sort after the selected one, or null at the last. */
     fun nextSort(): Int? = sortIds.getOrNull(sortIds.indexOf(selectedSort) + 1)
 
     /** The sort before the selected one, or null at the first. */
     fun previousSort(): Int? = sortIds.indexOf(selectedSort).let { if (it > 0) sortIds[it - 1] else null }
 
+    /** Selects the sort; its tab follows through sortSelected. */
     fun selectSort(sort: Int) {
         selectedSort = sort
+        sortSelected.value = SortSelectedEvent(sort)
     }
 
     fun shareTitle(): String = currentCategory?.title ?: ""

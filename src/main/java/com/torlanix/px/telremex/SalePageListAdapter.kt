@@ -1,20 +1,20 @@
 package com.torlanix.px.telremex
 
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
+import app.productcard.ProductCardEntity
 import com.torlanix.data.model.salepage.SalePageShort
+import com.torlanix.productcard.view.ProductCardAdapter
+import com.torlanix.productcard.view.ProductCardGridView
 
 /**
- * Sale pages of one category: the paged list once one is submitted, otherwise [salePageData]'s
- * products.
+ * Sale pages of one category as product cards: the paged list once one is submitted, otherwise
+ * [salePageData]'s products.
  */
 class SalePageListAdapter(
     private val salePageData: PxTelreMexFragment.SalePageData,
-) : RecyclerView.Adapter<SalePageListAdapter.Holder>() {
-
-    class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+) : RecyclerView.Adapter<ProductCardAdapter.Holder>() {
 
     private var pagedList: PagedList<SalePageShort>? = null
 
@@ -26,18 +26,11 @@ class SalePageListAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val padding = (8 * parent.resources.displayMetrics.density).toInt()
-        return Holder(TextView(parent.context).apply {
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            setPadding(padding, padding, padding, padding)
-        })
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ProductCardAdapter.Holder(ProductCardGridView(parent.context))
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onBindViewHolder(holder: ProductCardAdapter.Holder, position: Int) {
         // A paged list may hold placeholders (null) for pages not loaded yet.
-        val item = items[position]
-        holder.text.text = if (item == null) "" else listOfNotNull(item.Title, item.Price?.toPlainString()).joinToString("\n")
+        items[position]?.let { holder.card.bind(ProductCardEntity.fromSalePageShort(it, true)) }
     }
 
     override fun getItemCount(): Int = items.size
