@@ -26,9 +26,8 @@ class BrandTelreMexRepository(private val brandId: Int) {
 
     private val service: BrandService by lazy { ShopApi.api.create(BrandService::class.java) }
 
-    /** False once a page came back shorter than PAGE_SIZE. */
+    /** False once a page came back shorter than PAGE_SIZE; a new filter sets it again. */
     var hasMore = true
-        private set
 
     suspend fun loadTelreMex(offset: Int, filter: BrandSalePageFilter): List<ProductCardData> =
         service.getSalePages(brandId, offset, PAGE_SIZE, filter.orderType, filter.discountCode.ifEmpty { null }, filter.categoryId)

@@ -13,6 +13,7 @@ import analytics.AnalyticsTracker
 import app.R
 import com.torlanix.module.coupon.ui.history.CouponHistoryFragment
 import com.torlanix.navigationpage.NavigationPageFragment
+import com.torlanix.productbrand.BrandTelreMexFragment
 import com.torlanix.px.main.PxShopMainFragment
 import com.torlanix.px.telremex.PxTelreMexMainFragment
 import com.torlanix.search.SearchPageFragment
@@ -88,6 +89,7 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             "trace" -> TraceTelreMexFragment()
             "px/telremex" -> PxTelreMexMainFragment()
             "px/shop" -> PxShopMainFragment()
+            "brand" -> BrandTelreMexFragment()
             else -> return
         }
         screen.arguments = (screen.arguments ?: Bundle()).apply { putAll(args) }

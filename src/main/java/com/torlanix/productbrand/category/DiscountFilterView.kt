@@ -27,6 +27,6 @@ class DiscountFilterView(
         clearCheck()
     }
 
-    /** The checked option, or null when none is checked. */
-    fun selectedOption(): Any? = findViewById<RadioButton>(checkedRadioButtonId)?.tag
+    /** The checked option, or None when none is checked. */
+    fun selectedOption(): Any? = findViewById<RadioButton>(checkedRadioButtonId)?.tag ?: DiscountFilterOption.None
 }
