@@ -1,4 +1,4 @@
-// Stands in for the shop's server: sign-in checks and member calls (tier, card, settings, referee, invitations, favourites).
+// Stands in for the shop's server: sign-in checks and member calls (tier, card, settings, referee, invitations, favourites, wallet).
 package shopserver;
 
 import com.google.gson.*;
@@ -23,9 +23,13 @@ final class MemberEndpoints extends Endpoints {
                 strings(c.find("members", "id", c.param("memberId")), "collectionIds"))));
         s.route("GET", "webapi/membercard/member-info", c -> {
             if (c.member() == null) return fail("Please sign in first");
+            JsonObject card = c.find("memberCards", "memberId", c.memberId);
             return ok(with(pick(c.member(), "memberId:id", "name", "barcode", "points", "emailNotification", "referee"),
-                    "memberCardName", str(c.find("tiers", "id", str(c.member(), "tierId")), "name")));
+                    "memberCardName", str(c.find("tiers", "id", str(c.member(), "tierId")), "name"),
+                    "barcodeType", str(card, "barcodeType"), "defaultCardCode", str(card, "defaultCardCode"),
+                    "cardImageUrl", str(card, "imageUrl"), "eInvoiceCarrier", str(c.member().getAsJsonObject("carriers"), "1")));
         });
+        s.route("GET", "webapi/wallet/info", c -> ok(c.data().get("wallet")));
         s.route("POST", "api/member/email-notification", c -> {
             if (c.member() == null) return code("API0002", "Please sign in first");
             if (!strings(c.data().getAsJsonObject("shop").getAsJsonObject("information"), "languages").contains(str(c.body, "emailLangType")))

@@ -13,9 +13,12 @@ const val EXTRA_WALLET_RESULT = "wallet_result"
  * Ends the wallet activity, handing the result back to the opener.
  */
 fun Activity.finishWallet(result: WalletResult) {
-    setResult(result.resultCode, Intent().putExtra(EXTRA_WALLET_RESULT, result.name))
+    setWalletResult(result)
     finish()
 }
+
+fun Activity.setWalletResult(result: WalletResult) =
+    setResult(result.resultCode, Intent().putExtra(EXTRA_WALLET_RESULT, result.name))
 
 /**
  * Shows the page full screen in the wallet activity.

@@ -7,33 +7,45 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.garravio.sdk.wallet.NextAction
 import com.garravio.sdk.wallet.WalletColor
+import kotlinx.coroutines.launch
 
 /**
  * State shared by the wallet pages of one wallet activity. The opener passes the next action and
- * the theme colours as intent extras, which arrive here through the SavedStateHandle.
+ * the theme colours as intent extras, which arrive here through the SavedStateHandle and go over the
+ * server's theme.
  */
-class WalletViewModel(handle: SavedStateHandle) : ViewModel() {
+class WalletViewModel(private val handle: SavedStateHandle) : ViewModel() {
 
     val entryData = EntryData(
         handle.get<String>(EXTRA_NEXT_ACTION)?.let { name -> NextAction.values().firstOrNull { it.name == name } }
     )
 
-    val colorTheme: LiveData<WalletColor> = MutableLiveData(
-        WalletColor().let { default ->
-            WalletColor(
-                validColor(handle.get<String>(EXTRA_PRIMARY_COLOR)) ?: default.primaryColor,
-                validColor(handle.get<String>(EXTRA_MINOR_COLOR)) ?: default.minorColor,
-                validColor(handle.get<String>(EXTRA_HIGHLIGHT_COLOR)) ?: default.highlightColor
-            )
-        }
-    )
+    val colorTheme = MutableLiveData(themed(WalletColor()))
+
+    val wallet = MutableLiveData<WalletData>()
 
     private val _statusBar = MutableLiveData<StatusBarStyle>()
     val statusBar: LiveData<StatusBarStyle> = _statusBar
 
     internal val keyEventListeners = mutableListOf<(KeyEvent) -> Unit>()
+
+    init {
+        viewModelScope.launch {
+            runCatching { WalletService.api.getWallet().data }.getOrNull()?.let {
+                wallet.value = it
+                colorTheme.value = themed(it.color)
+            }
+        }
+    }
+
+    private fun themed(default: WalletColor) = WalletColor(
+        validColor(handle.get<String>(EXTRA_PRIMARY_COLOR)) ?: default.primaryColor,
+        validColor(handle.get<String>(EXTRA_MINOR_COLOR)) ?: default.minorColor,
+        validColor(handle.get<String>(EXTRA_HIGHLIGHT_COLOR)) ?: default.highlightColor
+    )
 
     fun setStatusBarColor(@ColorInt color: Int, isLight: Boolean) {
         _statusBar.value = StatusBarStyle(color, isLight)

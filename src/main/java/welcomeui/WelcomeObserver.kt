@@ -4,13 +4,13 @@ import android.graphics.Color
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.garravio.sdk.wallet.WalletColor
-import com.garravio.sdk.wallet.WalletHomeFragment
+import com.garravio.sdk.wallet.PasscodeFragment
 import com.garravio.sdk.wallet.WelcomeFragment
 import com.garravio.sdk.wallet.view.SimpleToolBar
 import walletcore.navigateTo
 
 /**
- * Paints the welcome page in the wallet theme and lets next step move on to the wallet home.
+ * Paints the welcome page in the wallet theme and lets next step move on to the passcode page.
  */
 class WelcomeObserver(
     private val toolBar: SimpleToolBar,
@@ -28,7 +28,7 @@ class WelcomeObserver(
         nextStep.setBackgroundColor(highlight)
         nextStep.setTextColor(minor)
         nextStep.setOnClickListener {
-            fragment.requireActivity().navigateTo(WalletHomeFragment())
+            fragment.requireActivity().navigateTo(PasscodeFragment())
         }
     }
 }

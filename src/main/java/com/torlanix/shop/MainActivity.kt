@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
 import app.R
+import app.membercard.MemberCardFragment
 import com.torlanix.module.coupon.ui.history.CouponHistoryFragment
 import com.torlanix.navigationpage.NavigationPageFragment
 import com.torlanix.productbrand.BrandTelreMexFragment
@@ -90,6 +91,7 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             "px/telremex" -> PxTelreMexMainFragment()
             "px/shop" -> PxShopMainFragment()
             "brand" -> BrandTelreMexFragment()
+            "member/card" -> MemberCardFragment()
             else -> return
         }
         screen.arguments = (screen.arguments ?: Bundle()).apply { putAll(args) }

@@ -8,12 +8,6 @@ class RemoveLastReference(receiver: Any?) :
     Function0<Any?> {
     override fun invoke() {
         // The cast throws unless the bound receiver is a PasscodeViewModel.
-        val sv = (receiver as PasscodeViewModel)
-        val value = sv.passcode.value
-
-        // Null or empty input does nothing, and so does a value of six or more characters.
-        if (!value.isNullOrEmpty() && value.length < 6) {
-            sv.passcode.value = value.dropLast(1)
-        }
+        (receiver as PasscodeViewModel).removeLast()
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import walletcore.WalletViewModel
 import walletcore.navigateTo
+import walletcore.setWalletResult
 
 /**
  * Hosts the wallet pages, starting at the welcome page. Applies the status bar the pages ask for
@@ -17,7 +18,13 @@ class WalletActivity : FragmentActivity() {
     private lateinit var viewModel: WalletViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A link's query, e.g. nextAction=PayOffline, comes as extras named after its parameters.
+        mapOf(
+            "nextAction" to WalletViewModel.EXTRA_NEXT_ACTION, "primaryColor" to WalletViewModel.EXTRA_PRIMARY_COLOR,
+            "minorColor" to WalletViewModel.EXTRA_MINOR_COLOR, "highlightColor" to WalletViewModel.EXTRA_HIGHLIGHT_COLOR
+        ).forEach { (param, extra) -> intent.getStringExtra(param)?.let { intent.putExtra(extra, it) } }
         super.onCreate(savedInstanceState)
+        setWalletResult(WalletResult.Cancel)
         viewModel = ViewModelProvider(this)[WalletViewModel::class.java]
         viewModel.statusBar.observe(this) {
             window.statusBarColor = it.color
