@@ -25,14 +25,9 @@ final class SaleEndpoints extends Endpoints {
                     .filter(p -> discount == null || !list(p, "promotions").isEmpty() && dbl(p, "price") >= min)
                     .sorted(order(c.param("order"))).map(p -> card(c, p)).toList(), c.num("offset", 0), c.num("count", 40));
         });
-        s.route("GET", "api/retailstore/pickup/search", c -> {
-            String keyword = Objects.requireNonNullElse(c.param("keyword"), "").toLowerCase();
-            JsonObject m = c.member();
-            return c.list("locations").stream().filter(l -> flag(l, "pickup") && (str(l, "name") + str(l, "address")).toLowerCase().contains(keyword))
-                    .map(l -> obj("storeId", l.get("id"), "storeName", l.get("name"), "address", l.get("address"),
-                            "distance", m == null ? 0 : km(dbl(m, "lat"), dbl(m, "lng"), dbl(l, "lat"), dbl(l, "lng")),
-                            "isSelected", m != null && str(l, "id").equals(str(m, "pickupStoreId")))).sorted(by("distance")).toList();
-        });
+        s.route("GET", "api/retailstore/pickup/search", SaleEndpoints::stores);
+        s.route("GET", "api/retailstore/list", c -> obj("returnCode", "API0001", "stores", stores(c),
+                "hasNotice", c.list("locations").stream().anyMatch(l -> !flag(l, "pickup"))));
         s.route("GET", "api/px/pxpayplus/upgrade-status", c -> ok(obj("isUpgradeToPXPayPlus", flag(c.member(), "pxPayPlus"))));
         s.route("POST", "api/shoppingcart/pay-process", c -> {
             JsonObject cart = c.find("carts", "id", str(c.body, "cartId"));
@@ -62,6 +57,17 @@ final class SaleEndpoints extends Endpoints {
             String code = c.member() == null ? null : str(c.member().getAsJsonObject("carriers"), c.param("carrierId"));
             return code == null ? fail("No carrier of this kind is saved") : ok(obj("carrierCode", code));
         });
+    }
+
+    /** Pickup stores whose name or address (searchType Area: area) holds the keyword, nearest the member first. */
+    static List<JsonObject> stores(Call c) {
+        String keyword = Objects.requireNonNullElse(c.param("keyword"), "").toLowerCase();
+        JsonObject m = c.member();
+        return c.list("locations").stream().filter(l -> flag(l, "pickup") && ("Area".equals(c.param("searchType")) ? str(l, "area")
+                        : str(l, "name") + str(l, "address")).toLowerCase().contains(keyword))
+                .map(l -> obj("storeId", l.get("id"), "storeName", l.get("name"), "address", l.get("address"),
+                        "distance", m == null ? 0 : km(dbl(m, "lat"), dbl(m, "lng"), dbl(l, "lat"), dbl(l, "lng")),
+                        "isSelected", m != null && str(l, "id").equals(str(m, "pickupStoreId")))).sorted(by("distance")).toList();
     }
 
     static Stream<JsonObject> salePages(Call c) {
