@@ -13,6 +13,8 @@ import analytics.AnalyticsTracker
 import app.R
 import com.torlanix.module.coupon.ui.history.CouponHistoryFragment
 import com.torlanix.navigationpage.NavigationPageFragment
+import com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment
+import com.torlanix.o2oshop.newlocation.O2OLocationListFragment
 import com.torlanix.px.main.PxShopMainFragment
 import com.torlanix.px.telremex.PxTelreMexMainFragment
 import com.torlanix.search.SearchPageFragment
@@ -88,6 +90,8 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             "trace" -> TraceTelreMexFragment()
             "px/telremex" -> PxTelreMexMainFragment()
             "px/shop" -> PxShopMainFragment()
+            "o2o/locations" -> O2OLocationListFragment()
+            "o2o/store" -> O2OStoreDetailFragment()
             else -> return
         }
         screen.arguments = (screen.arguments ?: Bundle()).apply { putAll(args) }

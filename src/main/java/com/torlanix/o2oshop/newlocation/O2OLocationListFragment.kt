@@ -6,15 +6,34 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import app.R
+import app.api.coroutine.WebApiClient
+import com.torlanix.listener.ClickDispatcher
 import com.torlanix.o2oshop.dotNet.LocationData
+import config.NyConfigV2
+import kotlinx.coroutines.launch
+import navigation.UrlNavigator
+
+/** The shop's locations, nearest [location] first; none when the call fails. */
+internal suspend fun shopLocations(location: Location?): List<LocationData> = runCatching {
+    WebApiClient.getShopLocationList(NyConfigV2.shopId, location?.latitude, location?.longitude).locations()
+        .map { LocationData(it.id.toLong(), it.name.orEmpty(), it.address, it.lat, it.lng) }
+}.getOrDefault(emptyList())
 
 /**
- * List of physical shops, nearest first once the member's location is known. The shops come in
- * the arguments under [ARG_SHOPS].
+ * List of physical shops, nearest first once the member's location is known; a tap opens the shop.
  */
 class O2OLocationListFragment : Fragment() {
 
@@ -22,6 +41,28 @@ class O2OLocationListFragment : Fragment() {
 
     private val mutableLocationList = MutableLiveData<List<LocationData>>()
     val locationList: LiveData<List<LocationData>> get() = mutableLocationList
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val list = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(Button(context).apply {
+                setText(R.string.o2o_location_locate)
+                setOnClickListener(ClickDispatcher(this@O2OLocationListFragment))
+            })
+        }
+        locationList.observe(viewLifecycleOwner) { shops ->
+            list.removeViews(1, list.childCount - 1)
+            shops.forEach { shop ->
+                list.addView(TextView(context).apply {
+                    text = listOfNotNull(shop.name, shop.address).joinToString("\n")
+                    setOnClickListener { UrlNavigator(context).navigate("torlanix://o2o/store?id=${shop.shopId}", "o2o/locations") }
+                })
+            }
+        }
+        loadLocationList(null)
+        return list
+    }
 
     fun isLocationPermissionGranted(): Boolean {
         val context = context ?: return false
@@ -32,9 +73,8 @@ class O2OLocationListFragment : Fragment() {
     /**
      * Publishes the shops, sorted by distance from [location] when there is one.
      */
-    fun loadLocationList(location: Location?) {
-        @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        val shops = arguments?.getSerializable(ARG_SHOPS) as? List<LocationData> ?: emptyList()
+    fun loadLocationList(location: Location?) = lifecycleScope.launch {
+        val shops = shopLocations(location)
         mutableLocationList.value = if (location == null) {
             shops
         } else {
@@ -63,9 +103,5 @@ class O2OLocationListFragment : Fragment() {
         val result = FloatArray(1)
         Location.distanceBetween(location.latitude, location.longitude, shop.latitude, shop.longitude, result)
         return result[0]
-    }
-
-    companion object {
-        const val ARG_SHOPS = "shops"
     }
 }
