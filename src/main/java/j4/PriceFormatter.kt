@@ -1,5 +1,6 @@
 package j4
 
+import h4.AppContextProvider
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -24,5 +25,14 @@ class PriceFormatter(
             maximumFractionDigits = digits
         }
         return (options.currencyInfo.symbol ?: "") + format.format(rounded)
+    }
+
+    companion object {
+        /** A shop-currency amount in the member's currency, converted at the shop's rate. */
+        @JvmStatic
+        fun shopPrice(amount: BigDecimal): String {
+            val info = AppContextProvider.getCurrencyInfo(checkNotNull(PriceFormatHelper.instance).currencyConfig.getCurrencyCode())
+            return PriceFormatter(PriceFormatOptions(info), amount.multiply(info.rate), info.decimalPlaces).toString()
+        }
     }
 }

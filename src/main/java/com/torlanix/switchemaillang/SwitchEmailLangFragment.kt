@@ -6,8 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.membercard.MemberApiRepository
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.torlanix.switchlang.choiceRadioGroup
 import com.torlanix.switchlang.languageName
+import config.NyConfigV2
+import kotlinx.coroutines.launch
 import retailstore.CheckedChangeListener
 
 /**
@@ -32,7 +38,16 @@ class SwitchEmailLangFragment : Fragment() {
         val context = requireContext()
         val current = getEmailLangPreferences().getEmailLangType()
         val languages = arguments?.getStringArrayList(ARG_LANGUAGES) ?: arrayListOf(current)
-        return choiceRadioGroup(context, languages, current, CheckedChangeListener(this), ::languageName)
+        val group = choiceRadioGroup(context, languages, current, CheckedChangeListener(this), ::languageName)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val setting = MemberApiRepository().getMemberCardMemberInfo(NyConfigV2.shopId).getOrNull()
+                ?.asJsonObject?.getAsJsonObject("data")?.get("emailNotification") as? JsonObject ?: return@launch
+            val data = Gson().fromJson(setting, EmailNotificationData::class.java)
+            notificationViewModel.setEmailNotificationData(data)
+            getEmailLangPreferences().sharedPreferences.edit().putString(EmailLangPreferences.KEY_EMAIL_LANG_TYPE, data.emailLangType).commit()
+            group.findViewWithTag<View>(data.emailLangType)?.let { group.check(it.id) }
+        }
+        return group
     }
 
     override fun onDestroy() {

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
 import com.torlanix.data.model.salepage.SalePageShort
+import j4.PriceFormatter
 
 /**
  * Sale pages of one category: the paged list once one is submitted, otherwise [salePageData]'s
@@ -37,7 +38,7 @@ class SalePageListAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         // A paged list may hold placeholders (null) for pages not loaded yet.
         val item = items[position]
-        holder.text.text = if (item == null) "" else listOfNotNull(item.Title, item.Price?.toPlainString()).joinToString("\n")
+        holder.text.text = if (item == null) "" else listOfNotNull(item.Title, item.Price?.let(PriceFormatter::shopPrice)).joinToString("\n")
     }
 
     override fun getItemCount(): Int = items.size
