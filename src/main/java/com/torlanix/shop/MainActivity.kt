@@ -15,6 +15,8 @@ import app.membercard.MemberCardFragment
 import com.torlanix.module.coupon.ui.history.CouponHistoryFragment
 import com.torlanix.navigationpage.NavigationPageFragment
 import com.torlanix.productbrand.BrandTelreMexFragment
+import com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment
+import com.torlanix.o2oshop.newlocation.O2OLocationListFragment
 import com.torlanix.px.main.PxShopMainFragment
 import com.torlanix.px.telremex.PxTelreMexMainFragment
 import com.torlanix.search.SearchPageFragment
@@ -92,6 +94,8 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             "px/shop" -> PxShopMainFragment()
             "brand" -> BrandTelreMexFragment()
             "member/card" -> MemberCardFragment()
+            "o2o/locations" -> O2OLocationListFragment()
+            "o2o/store" -> O2OStoreDetailFragment()
             else -> return
         }
         screen.arguments = (screen.arguments ?: Bundle()).apply { putAll(args) }

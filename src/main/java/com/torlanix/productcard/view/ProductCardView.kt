@@ -18,9 +18,6 @@ import com.torlanix.data.model.salepage.PriceDisplayType
 import com.torlanix.productcard.view.component.ProductCardFavButton
 import com.torlanix.retrofit.unwrapBody
 import config.NyConfigV2
-import h4.AppContextProvider
-import j4.PriceFormatHelper
-import j4.PriceFormatOptions
 import j4.PriceFormatter
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
@@ -67,8 +64,7 @@ abstract class ProductCardView(context: Context, attrs: AttributeSet?, defStyleA
         price.text = if (card.priceDisplayType == PriceDisplayType.PointPay) {
             PointPriceFormatter(context).format(card.price, null, card.pairsPrice, card.pairsPoint).text
         } else {
-            val currency = AppContextProvider.getCurrencyInfo(PriceFormatHelper.instance!!.currencyConfig.getCurrencyCode())
-            PriceFormatter(PriceFormatOptions(currency), card.price.multiply(currency.rate), currency.decimalPlaces).toString()
+            PriceFormatter.shopPrice(card.price)
         }
         val tagColor = ThemeManager.getInstance().getLabelColor(Color.GRAY)
         tags.text = SpannableStringBuilder().apply {
