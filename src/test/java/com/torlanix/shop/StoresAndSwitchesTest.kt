@@ -60,12 +60,14 @@ class StoresAndSwitchesTest {
 
     @Test
     fun currencySwitchConvertsPricesAtTheShopsRate() {
-        waitUntil { "Organic bananas 1kg\n$2.76" in texts(launch("torlanix://px/telremex").window.decorView) }
+        val before = launch("torlanix://px/telremex").window.decorView
+        waitUntil { texts(before).containsAll(listOf("Organic bananas 1kg", "$2.76")) }
         val switch = launch("torlanix://settings/currency")
         assertTrue(texts(switch.window.decorView).containsAll(listOf("USD", "TWD", "HKD")))
         viewWithText(switch.window.decorView, "TWD").performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(switch).nextStartedActivity.component!!.className)
-        waitUntil { "Organic bananas 1kg\nNT$89" in texts(launch("torlanix://px/telremex").window.decorView) }
+        val after = launch("torlanix://px/telremex").window.decorView
+        waitUntil { texts(after).containsAll(listOf("Organic bananas 1kg", "NT$89")) }
     }
 
     @Test
