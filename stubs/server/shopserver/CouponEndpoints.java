@@ -80,6 +80,10 @@ final class CouponEndpoints extends Endpoints {
             if (copy != null) out.add(copyOut(copy, coupon));
             else if (refusal(c, coupon) == null) out.add(copyOut(newCopy(c, coupon, 0), coupon));
         }
+        for (JsonObject o : out) {
+            JsonObject about = c.find("couponProducts", "couponId", str(o, "couponId"));
+            with(o, "description", str(about, "description"), "isTransferEnabled", flag(about, "transferEnabled"), "isTransferable", dbl(o, "slaveId") > 0);
+        }
         return ok(obj("list", page(out, c.num("startIndex", 0), c.num("count", out.size()))));
     }
 

@@ -25,6 +25,8 @@ final class SaleEndpoints extends Endpoints {
                     .filter(p -> discount == null || !list(p, "promotions").isEmpty() && dbl(p, "price") >= min)
                     .sorted(order(c.param("order"))).map(p -> card(c, p)).toList(), c.num("offset", 0), c.num("count", 40));
         });
+        s.route("GET", "bff/coupon/{couponId}/salepages", c -> salePages(c).filter(p -> strings(c.find("couponProducts", "couponId", c.param("couponId")),
+                "salePageIds").contains(str(p, "id"))).map(p -> card(c, p)).toList());
         s.route("GET", "api/retailstore/pickup/search", c -> {
             String keyword = Objects.requireNonNullElse(c.param("keyword"), "").toLowerCase();
             JsonObject m = c.member();

@@ -4,6 +4,7 @@ import android.app.Application
 import appcore.AppSingleton
 import com.garravio.sdk.wallet.WalletActivity
 import com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity
+import com.torlanix.module.coupon.ui.product.CouponProductActivity
 import com.torlanix.product.productplus.TorlanixWebActivity
 import com.torlanix.px.selectstore.SelectRetailStoreActivity
 import com.torlanix.retrofit.ShopApi
@@ -31,6 +32,7 @@ open class ShopApplication : Application() {
         AppRoutes.ROUTER.register("web", TorlanixWebActivity::class.java)
         AppRoutes.ROUTER.register("wallet", WalletActivity::class.java)
         AppRoutes.ROUTER.register("coupon/point-exchange-list", CouponPointExchangeListActivity::class.java)
+        AppRoutes.ROUTER.register("coupon/product", CouponProductActivity::class.java)
         shopSettings = CoroutineScope(Dispatchers.IO).async { loadShopSettings(this@ShopApplication) }
     }
 }

@@ -1,5 +1,6 @@
 package com.torlanix.retrofit.apiservice
 
+import app.product.card.ProductCardData
 import com.torlanix.data.model.ecoupon.v2.CollectCouponResponse
 import com.torlanix.data.model.ecoupon.v2.ExchangeCouponKeyResponse
 import com.torlanix.data.model.ecoupon.v2.FirstDownloadCouponResponse
@@ -13,6 +14,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -38,6 +40,10 @@ interface CouponApiService {
         @Query("startIndex") startIndex: Int,
         @Query("count") count: Int,
     ): Response<MemberCouponListResponse>
+
+    /** The product cards of the sale pages the coupon applies to. */
+    @GET("bff/coupon/{couponId}/salepages")
+    suspend fun getCouponSalePages(@Path("couponId") couponId: Long): Response<List<ProductCardData>>
 
     @GET("webapi/coupon/transferred-ids")
     suspend fun getTransferredCouponIds(

@@ -10,4 +10,5 @@ data class Coupon2(
     val point: Int = 0,
     val isTransferEnabled: Boolean = false,
     val isTransferable: Boolean = false,
+    val endTimeMillis: Long = 0L,
 )

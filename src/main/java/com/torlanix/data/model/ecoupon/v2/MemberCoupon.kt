@@ -11,4 +11,8 @@ data class MemberCoupon(
     val couponType: CouponType? = null,
     val usingStartDateTime: TorlanixDate? = null,
     val usingEndDateTime: TorlanixDate? = null,
+    val name: String? = null,
+    val description: String? = null,
+    val isTransferEnabled: Boolean = false,
+    val isTransferable: Boolean = false,
 )

@@ -2,29 +2,46 @@ package com.torlanix.module.coupon.ui.view.ticket
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
+import app.R
 import app.countdown.CountdownManager
+import com.torlanix.module.coupon.model.Coupon2
 import java.util.Locale
 
 /**
- * A coupon ticket; while endTimeMillis lies ahead it shows the time left, as "HH:mm:ss".
+ * A coupon ticket: the coupon's name, the time left while endTimeMillis lies ahead, as "HH:mm:ss",
+ * and a transfer control while the coupon can be transferred.
  */
 class CouponTicketView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs) {
+) : LinearLayout(context, attrs) {
 
     var endTimeMillis: Long = 0L
 
+    private val nameText = TextView(context).also { addView(it) }
     private val countdownText = TextView(context).also { addView(it) }
+    private val transferText = TextView(context).also { it.setText(R.string.coupon_transfer_fragment_submit); addView(it) }
     private var countdownManager: CountdownManager? = null
     private val onTick: (Long) -> Unit = { now -> showTimeLeft(now) }
+
+    init {
+        orientation = VERTICAL
+    }
 
     fun setCountdownManager(manager: CountdownManager) {
         countdownManager?.removeListener(onTick)
         countdownManager = manager
         manager.addListener(onTick)
+    }
+
+    fun bind(coupon: Coupon2, onTransfer: () -> Unit) {
+        nameText.text = coupon.name
+        endTimeMillis = coupon.endTimeMillis
+        showTimeLeft(System.currentTimeMillis())
+        transferText.visibility = if (coupon.isTransferEnabled && coupon.isTransferable) VISIBLE else GONE
+        transferText.setOnClickListener { onTransfer() }
     }
 
     private fun showTimeLeft(now: Long) {

@@ -31,6 +31,7 @@ class PhoneInputView @JvmOverloads constructor(
         phoneEdit.setSingleLine()
         errorText.setTextColor(Color.RED)
         errorText.visibility = GONE
+        countryCodeText.hint = "+"
         val row = LinearLayout(context)
         row.orientation = HORIZONTAL
         row.addView(countryCodeText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
