@@ -119,8 +119,7 @@ class CouponProductActivity : AppCompatActivity(), CouponProductContract.CouponP
                 holder.button.setOnClickListener { CouponClickAction(holder, coupon)() }
             } else if (holder is CouponProductComposeViewHolder) {
                 val card = cards[position - couponRows]
-                holder.composeView.bind(card)
-                holder.itemView.setOnClickListener(CouponItemClickListener(holder, card, position - couponRows))
+                holder.composeView.bind(card, CouponItemClickListener(holder, card, position - couponRows))
             }
         }
     }

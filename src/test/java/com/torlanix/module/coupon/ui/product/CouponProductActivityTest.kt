@@ -59,7 +59,7 @@ class CouponProductActivityTest {
     fun showsTheCouponAndTransferToAMembersPhoneMovesTheCopyAndCloses() {
         val sheet = openSheet()
         assertTrue(texts(root).containsAll(listOf("About this coupon", "Organic bananas 1kg")))
-        (viewWithText(root, "Organic bananas 1kg").parent as View).performClick()
+        (viewWithText(root, "Organic bananas 1kg").parent.parent as View).performClick()
         assertEquals("torlanix://product?id=101", shadowOf(activity).nextStartedActivity.dataString)
 
         sheet.submit("2025550143")
