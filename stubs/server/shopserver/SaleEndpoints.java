@@ -39,6 +39,7 @@ final class SaleEndpoints extends Endpoints {
             double total = list(cart, "items").stream().mapToDouble(i -> dbl(i, "qty") * dbl(c.find("salePages", "id", str(i, "salePageId")), "price")).sum();
             return obj("returnCode", "API0001", "paymentUrl", c.server.baseUrl() + "pay/" + str(cart, "id") + "?amount=" + Math.round(total));
         });
+        s.route("GET", "api/shoppingcart/cart", SaleEndpoints::cart);
         s.route("GET", "api/shoppingcart/statistics", c -> {
             JsonObject stats = c.data().getAsJsonObject("shop").getAsJsonObject("payStatistics");
             double all = stats.keySet().stream().mapToDouble(k -> dbl(stats, k)).sum();
@@ -71,6 +72,21 @@ final class SaleEndpoints extends Endpoints {
                 .map(l -> obj("storeId", l.get("id"), "storeName", l.get("name"), "address", l.get("address"),
                         "distance", m == null ? 0 : km(dbl(m, "lat"), dbl(m, "lng"), dbl(l, "lat"), dbl(l, "lng")),
                         "isSelected", m != null && str(l, "id").equals(str(m, "pickupStoreId")))).sorted(by("distance")).toList();
+    }
+
+    /** The member's cart: rows by kind, reach-qty items, overweight and free gifts, and the total. */
+    static JsonObject cart(Call c) {
+        JsonObject cart = c.find("carts", "memberId", c.memberId), data = c.data().getAsJsonObject("checkout").deepCopy();
+        if (cart == null) return fail("No cart for this member");
+        List<JsonObject> rows = list(cart, "items").stream().map(i -> with(pick(c.find("salePages", "id", str(i, "salePageId")), "SalePageId:id", "Title:title", "Price:price"),
+                "Qty", i.get("qty"), "SkuTitle", i.get("sku"), "Kind", i.get("kind"), "SaleProductShippingTypeDef", i.get("shipping"))).toList();
+        JsonObject delivery = find(data.getAsJsonObject("selectedCheckoutShippingTypeGroup"), "deliveryTypeList", "IsSelected", true);
+        return obj("returnCode", "API0001", "shopId", c.data().getAsJsonObject("shop").get("id"), "cartId", cart.get("id"), "data", with(data,
+                "salePageList", rows, "totalPrice", rows.stream().mapToDouble(r -> dbl(r, "Price") * dbl(r, "Qty")).sum(),
+                "overweight", dbl(cart, "weight") > dbl(delivery, "WeightLimit"),
+                "freeGiftPromotionList", List.of(obj("freeGiftList", rows.stream().filter(r -> "Gift".equals(str(r, "Kind"))).map(r -> pick(r, "title:Title")).toList())),
+                "reachQtyList", rows.stream().filter(r -> !list(c.find("salePages", "id", str(r, "SalePageId")), "promotions").isEmpty())
+                        .map(r -> obj("salePageId", r.get("SalePageId"), "picUrl", pic(obj("id", r.get("SalePageId"))), "qty", r.get("Qty"))).toList()));
     }
 
     static Stream<JsonObject> salePages(Call c) {

@@ -3,10 +3,13 @@ package api
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCart
 import com.torlanix.retrofit.ShopApi
 import com.torlanix.retrofit.flowableOf
+import config.ContentTypeLabels
 import io.reactivex.Flowable
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /** Shopping cart calls of the shop server, as Rx streams. */
 object ApiHolder {
@@ -20,10 +23,14 @@ object ApiHolder {
     interface ShoppingCartApi {
         @POST("api/shoppingcart/pay-process")
         fun requestPayProcess(@Body cart: ShoppingCart): Call<PayProcessResponse>
+
+        @GET("api/shoppingcart/cart")
+        fun getShoppingCart(@Query("shopId") shopId: Int): Call<ShoppingCart>
     }
 
     class ShoppingCartService internal constructor(private val api: ShoppingCartApi) {
         fun requestPayProcess(cart: ShoppingCart): Flowable<PayProcessResponse> = flowableOf { api.requestPayProcess(cart) }
+        fun getShoppingCart(): Flowable<ShoppingCart> = flowableOf { api.getShoppingCart(ContentTypeLabels.Helper.getShopId()) }
     }
 
     private val service: ShoppingCartService by lazy { ShoppingCartService(ShopApi.api.create(ShoppingCartApi::class.java)) }

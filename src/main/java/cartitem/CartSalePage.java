@@ -10,6 +10,7 @@ public class CartSalePage {
     public int Qty;
     public BigDecimal Price;
     public String SaleProductShippingTypeDef;
+    public String Kind;
 
     public int getSalePageId() {
         return SalePageId;

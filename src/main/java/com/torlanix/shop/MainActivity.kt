@@ -13,6 +13,7 @@ import analytics.AnalyticsTracker
 import app.R
 import app.membercard.MemberCardFragment
 import com.torlanix.module.coupon.ui.history.CouponHistoryFragment
+import com.torlanix.module.shoppingcart.ui.checksalepage.ShoppingCartFragment
 import com.torlanix.navigationpage.NavigationPageFragment
 import com.torlanix.productbrand.BrandTelreMexFragment
 import com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment
@@ -96,6 +97,7 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             "member/card" -> MemberCardFragment()
             "o2o/locations" -> O2OLocationListFragment()
             "o2o/store" -> O2OStoreDetailFragment()
+            "shoppingcart" -> ShoppingCartFragment()
             else -> return
         }
         screen.arguments = (screen.arguments ?: Bundle()).apply { putAll(args) }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import login.LoginManager
+import regularorder.RegularOrderInstructionActivity
 import routes.AppRoutes
 
 open class ShopApplication : Application() {
@@ -33,6 +34,7 @@ open class ShopApplication : Application() {
         AppRoutes.ROUTER.register("wallet", WalletActivity::class.java)
         AppRoutes.ROUTER.register("coupon/point-exchange-list", CouponPointExchangeListActivity::class.java)
         AppRoutes.ROUTER.register("coupon/product", CouponProductActivity::class.java)
+        AppRoutes.ROUTER.register("com.torlanix.base.router.args.RegularOrderInstructionFragment", RegularOrderInstructionActivity::class.java)
         shopSettings = CoroutineScope(Dispatchers.IO).async { loadShopSettings(this@ShopApplication) }
     }
 }
