@@ -35,8 +35,10 @@ final class SaleEndpoints extends Endpoints {
         s.route("POST", "api/shoppingcart/pay-process", c -> {
             JsonObject cart = c.find("carts", "id", str(c.body, "cartId"));
             if (cart == null || !str(cart, "memberId").equals(c.memberId)) return fail("No such cart for this member");
-            if (c.body.has("data") && flag(c.body.getAsJsonObject("data"), "overweight")) return fail("Your cart is over the delivery weight limit");
-            double total = list(cart, "items").stream().mapToDouble(i -> dbl(i, "qty") * dbl(c.find("salePages", "id", str(i, "salePageId")), "price")).sum();
+            JsonObject data = c.body.has("data") ? c.body.getAsJsonObject("data") : new JsonObject();
+            if (flag(data, "overweight") && list(data, "freeGiftPromotionList").stream().allMatch(p -> list(p, "freeGiftList").isEmpty()))
+                return fail("Your cart is over the delivery weight limit");
+            double total = dbl(cart(c).getAsJsonObject("data"), "totalPrice");
             return obj("returnCode", "API0001", "paymentUrl", c.server.baseUrl() + "pay/" + str(cart, "id") + "?amount=" + Math.round(total));
         });
         s.route("GET", "api/shoppingcart/cart", SaleEndpoints::cart);

@@ -97,24 +97,24 @@ public class DeliveryOptionAdapter extends RecyclerView.Adapter {
                     false);
             vh = new HeaderViewHolder(itemView);
         } else if (viewType == ITEM_NORMAL) {
-            itemView = inflater.inflate(CartLayouts.shoppingcart_delivery_other_option_item, null);
+            itemView = inflater.inflate(CartLayouts.shoppingcart_delivery_other_option_item, parent, false);
             vh = new DeliveryOptionItemViewHolder(itemView, selectedItem);
         } else if (viewType == HEADER_FREEZER) {
             itemView = inflater.inflate(CartLayouts.shoppingcart_delivery_other_option_freezer_head_item, parent,
                     false);
             vh = new HeaderViewHolder(itemView);
         } else if (viewType == ITEM_FREEZER) {
-            itemView = inflater.inflate(CartLayouts.shoppingcart_delivery_other_option_item, null);
+            itemView = inflater.inflate(CartLayouts.shoppingcart_delivery_other_option_item, parent, false);
             vh = new DeliveryOptionItemViewHolder(itemView, selectedItem);
         } else if (viewType == HEADER_REFRIGERATOR) {
             itemView = inflater.inflate(CartLayouts.shoppingcart_delivery_other_option_refrigerator_head_item, parent,
                     false);
             vh = new HeaderViewHolder(itemView);
         } else if (viewType == ITEM_REFRIGERATOR) {
-            itemView = inflater.inflate(CartLayouts.shoppingcart_delivery_other_option_item, null);
+            itemView = inflater.inflate(CartLayouts.shoppingcart_delivery_other_option_item, parent, false);
             vh = new DeliveryOptionItemViewHolder(itemView, selectedItem);
         } else if (viewType == SPACE){
-            itemView = inflater.inflate(CartLayouts.shopping_cart_other_option_space, null);
+            itemView = inflater.inflate(CartLayouts.shopping_cart_other_option_space, parent, false);
             vh = new HeaderViewHolder(itemView);
         } else {
             itemView = new TextureView(parent.getContext());

@@ -13,6 +13,7 @@ import analytics.AnalyticsTracker
 import app.R
 import app.membercard.MemberCardFragment
 import com.torlanix.module.coupon.ui.history.CouponHistoryFragment
+import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheckoutAndDeliveryFragment
 import com.torlanix.module.shoppingcart.ui.checksalepage.ShoppingCartFragment
 import com.torlanix.navigationpage.NavigationPageFragment
 import com.torlanix.productbrand.BrandTelreMexFragment
@@ -98,6 +99,7 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             "o2o/locations" -> O2OLocationListFragment()
             "o2o/store" -> O2OStoreDetailFragment()
             "shoppingcart" -> ShoppingCartFragment()
+            "shoppingcart/checkout" -> ShoppingCartCheckoutAndDeliveryFragment()
             else -> return
         }
         screen.arguments = (screen.arguments ?: Bundle()).apply { putAll(args) }
