@@ -24,7 +24,7 @@ public final class ShopServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         reset();
-        for (Endpoints area : List.of(new CouponEndpoints(), new MemberEndpoints(), new ShopEndpoints(), new SaleEndpoints(), new GraphQlEndpoint()))
+        for (Endpoints area : List.of(new CouponEndpoints(), new MemberEndpoints(), new ShopEndpoints(), new SaleEndpoints(), new ProductEndpoints(), new GraphQlEndpoint()))
             area.register(this);
         http.start();
     }
