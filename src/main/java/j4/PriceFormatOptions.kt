@@ -9,5 +9,6 @@ class PriceFormatOptions(val currencyInfo: CurrencyInfo) {
     val decimalFormat: DecimalFormat = DecimalFormat("#,##0").apply {
         minimumFractionDigits = currencyInfo.decimalPlaces
         maximumFractionDigits = currencyInfo.decimalPlaces
+        positivePrefix = currencyInfo.symbol ?: ""
     }
 }

@@ -23,6 +23,6 @@ class PriceFormatter(
             minimumFractionDigits = digits
             maximumFractionDigits = digits
         }
-        return (options.currencyInfo.symbol ?: "") + format.format(rounded)
+        return format.format(rounded)
     }
 }

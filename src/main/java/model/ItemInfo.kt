@@ -6,4 +6,5 @@ data class ItemInfo(
     val optionId: Int,
     val title: String = "",
     val requiresConfirmation: Boolean = false,
+    val options: List<ItemInfo> = emptyList(),
 )

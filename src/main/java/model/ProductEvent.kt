@@ -11,6 +11,7 @@ abstract class ProductEvent {
         val mode: Int,
         val selectedOptions: ArrayList<Int>?,
         val sharePromotionMessage: String?,
+        val salePageTitle: String?,
     ) : ProductEvent()
     object Dismiss : ProductEvent()
 }

@@ -16,7 +16,7 @@ class ProductViewModel : ViewModel() {
 
     fun handleItem(index: Int) {
         val item = items.getOrNull(index) ?: return
-        _events.value = ProductEvent.OpenSku(item.id, SKU_MODE_SELECT, arrayListOf(item.optionId), null)
+        _events.value = ProductEvent.OpenSku(item.id, SKU_MODE_SELECT, arrayListOf(item.optionId), null, item.title)
     }
 
     companion object {

@@ -46,7 +46,7 @@ class SkuDialogObserver(
                         t.itemId,
                         t.mode,
                         t.selectedOptions,
-                        null,
+                        t.salePageTitle,
                         t.sharePromotionMessage,
                     )
                     fragment.show(this, "SkuFragment")

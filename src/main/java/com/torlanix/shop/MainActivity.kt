@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
 import app.R
 import com.torlanix.module.coupon.ui.history.CouponHistoryFragment
+import com.torlanix.module.promotion.ui.v3.PromotionEngineFragment
 import com.torlanix.navigationpage.NavigationPageFragment
 import com.torlanix.px.main.PxShopMainFragment
 import com.torlanix.px.telremex.PxTelreMexMainFragment
@@ -88,6 +89,7 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             "trace" -> TraceTelreMexFragment()
             "px/telremex" -> PxTelreMexMainFragment()
             "px/shop" -> PxShopMainFragment()
+            "promotion" -> PromotionEngineFragment()
             else -> return
         }
         screen.arguments = (screen.arguments ?: Bundle()).apply { putAll(args) }

@@ -4,6 +4,7 @@ import android.app.Application
 import appcore.AppSingleton
 import com.garravio.sdk.wallet.WalletActivity
 import com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity
+import com.torlanix.product.ProductActivity
 import com.torlanix.product.productplus.TorlanixWebActivity
 import com.torlanix.px.selectstore.SelectRetailStoreActivity
 import com.torlanix.retrofit.ShopApi
@@ -29,6 +30,7 @@ open class ShopApplication : Application() {
         System.getProperty("torlanix.memberId")?.let(LoginManager::signIn)
         AppRoutes.ROUTER.register("px/selectstore", SelectRetailStoreActivity::class.java)
         AppRoutes.ROUTER.register("web", TorlanixWebActivity::class.java)
+        AppRoutes.ROUTER.register("product", ProductActivity::class.java)
         AppRoutes.ROUTER.register("wallet", WalletActivity::class.java)
         AppRoutes.ROUTER.register("coupon/point-exchange-list", CouponPointExchangeListActivity::class.java)
         shopSettings = CoroutineScope(Dispatchers.IO).async { loadShopSettings(this@ShopApplication) }

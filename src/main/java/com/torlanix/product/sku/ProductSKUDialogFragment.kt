@@ -4,7 +4,12 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import app.R
+import app.product.dialog.ProductClickHandler
+import app.product.dialog.ProductSkuCallbackLambda
+import callback.SkuActionListener
+import viewmodel.ProductViewModel
 
 /**
  * The SKU picker of a sale page. mode says what confirming does (select, add to cart, buy); the
@@ -27,10 +32,15 @@ class ProductSKUDialogFragment : DialogFragment() {
             args.getString(ARG_SHARE_PROMOTION_MESSAGE),
             args.getString(ARG_SALE_PAGE_TITLE),
         ).joinToString("\n")
+        val options = ViewModelProvider(requireActivity())[ProductViewModel::class.java].items.first { it.id == itemId }.options
+        var checked = options.indexOfFirst { it.optionId in selectedOptions }
         return AlertDialog.Builder(requireContext())
-            .setTitle(R.string.product_sku_dialog_title)
-            .setMessage(message)
-            .setPositiveButton(android.R.string.ok, null)
+            .setTitle(message.ifEmpty { getString(R.string.product_sku_dialog_title) })
+            .setSingleChoiceItems(options.map { it.title }.toTypedArray(), checked) { _, which -> checked = which }
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                val host = requireActivity()
+                options.getOrNull(checked)?.let { ProductSkuCallbackLambda(ProductClickHandler(host), host as SkuActionListener)(checked, it) }
+            }
             .setNegativeButton(android.R.string.cancel, null)
             .create()
     }

@@ -52,6 +52,9 @@ interface WebApiServiceKt {
     @POST("webapi/salepage/selling-qty")
     suspend fun getSellingQtyListNew(@Body skuIds: SkuPostRawData): Response<JsonElement>
 
+    @GET("webapi/salepage/detail")
+    suspend fun getSalePageDetail(@Query("shopId") shopId: Int, @Query("salePageId") salePageId: Int): Response<JsonElement>
+
     @GET("webapi/shop/information")
     suspend fun getShopInformation(
         @Query("shopId") shopId: Int,
@@ -105,6 +108,14 @@ interface WebApiServiceKt {
         @Query("shopId") shopId: Int,
         @Query("promotionId") promotionId: Int,
     ): Response<PromotionEngineIsMatchedUserScopesReturnCode>
+
+    @POST("webapi/promotion/engine-calculate")
+    suspend fun calculatePromotionEngine(
+        @Query("shopId") shopId: Int,
+        @Query("promotionId") promotionId: Int,
+        @Query("skuId") skuId: Int?,
+        @Query("qty") qty: Int?,
+    ): Response<JsonElement>
 
     @GET("webapi/invite/history")
     suspend fun getInviteHistory(

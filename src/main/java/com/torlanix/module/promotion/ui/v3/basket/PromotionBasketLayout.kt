@@ -34,6 +34,9 @@ class PromotionBasketLayout @JvmOverloads constructor(context: Context, attrs: A
     var state: State = State.CloseBasket
         private set
 
+    /** Told each new state, e.g. to show a scrim behind the open basket. */
+    var onStateChanged: ((State) -> Unit)? = null
+
     init {
         addView(basketList, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         setState(State.CloseBasket)
@@ -47,6 +50,7 @@ class PromotionBasketLayout @JvmOverloads constructor(context: Context, attrs: A
         this.state = state
         visibility = if (state == State.Hidden) View.GONE else View.VISIBLE
         basketList.visibility = if (state == State.OpenBasket) View.VISIBLE else View.GONE
+        onStateChanged?.invoke(state)
     }
 
     companion object {
