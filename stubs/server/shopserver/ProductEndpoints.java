@@ -24,7 +24,8 @@ final class ProductEndpoints extends Endpoints {
             return ok(obj("totalPrice", rows.stream().mapToDouble(r -> dbl(r.getAsJsonObject("salePage"), "price")).sum(), "items", rows));
         });
         s.route("GET", "webapi/salepage/detail", c -> {
-            JsonObject page = c.find("productPages", "salePageId", c.param("salePageId")), p = c.find("salePages", "id", c.param("salePageId"));
+            JsonObject p = c.find("salePages", "id", c.param("salePageId")), page = c.find("productPages", "salePageId", c.param("salePageId"));
+            if (page == null) page = obj("items", List.of(obj("salePageId", p.get("id"))));
             return ok(with(pick(page, "overlapImageUrls", "videoUrl", "shipping"), "title", p.get("title"), "imageUrl", SaleEndpoints.pic(p),
                     "items", list(page, "items").stream().map(i -> item(c, i)).toList()));
         });
@@ -46,8 +47,9 @@ final class ProductEndpoints extends Endpoints {
 
     private static JsonObject item(Call c, JsonObject i) {
         JsonObject p = c.find("salePages", "id", str(i, "salePageId"));
-        List<JsonObject> options = i.getAsJsonObject("options").entrySet().stream().map(o -> obj("id", p.get("id"), "optionId", o.getKey(),
-                "title", o.getValue(), "requiresConfirmation", flag(i, "restricted"), "options", List.of())).toList();
+        JsonObject names = i.has("skuTitles") ? i.getAsJsonObject("skuTitles") : new JsonObject();
+        List<JsonObject> options = p.getAsJsonObject("skus").keySet().stream().map(k -> obj("id", p.get("id"), "optionId", k,
+                "title", names.has(k) ? names.get(k) : p.get("title"), "requiresConfirmation", flag(i, "restricted"), "options", List.of())).toList();
         return with(pick(options.get(0), "id", "optionId", "requiresConfirmation"), "title", p.get("title"), "options", options);
     }
 }

@@ -51,10 +51,12 @@ class ProductActivity : AppCompatActivity(), SkuActionListener {
         fun text(value: CharSequence) = TextView(this).apply { text = value }.also(page::addView)
         page.addView(NorneNixView(this).apply { setup(NorneNix(detail.imageUrl, detail.overlapImageUrls, false)) }, LinearLayout.LayoutParams(-1, 600))
         text(detail.title)
-        val play = Button(this).apply { setText(R.string.product_play_video) }.also(page::addView)
-        VideoViewHolder(play, play, object : VideoViewHolder.Callback {
-            override fun onPlayVideo() = Launcher.open(this@ProductActivity, "torlanix://web?url=" + Uri.encode(detail.videoUrl))
-        })
+        detail.videoUrl?.let { url ->
+            val play = Button(this).apply { setText(R.string.product_play_video) }.also(page::addView)
+            VideoViewHolder(play, play, object : VideoViewHolder.Callback {
+                override fun onPlayVideo() = Launcher.open(this@ProductActivity, "torlanix://web?url=" + Uri.encode(url))
+            })
+        }
         viewModel.items.forEachIndexed { i, item -> text(item.title).setOnClickListener { ProductClickHandler(this).itemClick(viewModel, i)(i, item) } }
         val shipping = ShippingInfoHelper(detail.shipping)
         val rows = shipping.payProfileTypes.map { it.displayName } + detail.shipping.shippingTypeList.indices.map(shipping::getShippingDisplayString)

@@ -4,10 +4,10 @@ import model.ItemInfo
 
 /** A sale page as its product page shows it. */
 class SalePageDetail(
-    val title: String,
-    val imageUrl: String,
-    val overlapImageUrls: List<String>,
-    val videoUrl: String,
-    val items: List<ItemInfo>,
-    val shipping: SalePageWrapper,
+    val title: String = "",
+    val imageUrl: String = "",
+    val overlapImageUrls: List<String> = emptyList(),
+    val videoUrl: String? = null,
+    val items: List<ItemInfo> = emptyList(),
+    val shipping: SalePageWrapper = SalePageWrapper(),
 )
