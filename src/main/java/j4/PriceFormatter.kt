@@ -24,7 +24,7 @@ class PriceFormatter(
             minimumFractionDigits = digits
             maximumFractionDigits = digits
         }
-        return (options.currencyInfo.symbol ?: "") + format.format(rounded)
+        return format.format(rounded)
     }
 
     companion object {

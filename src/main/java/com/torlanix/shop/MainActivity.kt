@@ -15,6 +15,7 @@ import app.membercard.MemberCardFragment
 import com.torlanix.module.coupon.ui.history.CouponHistoryFragment
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheckoutAndDeliveryFragment
 import com.torlanix.module.shoppingcart.ui.checksalepage.ShoppingCartFragment
+import com.torlanix.module.promotion.ui.v3.PromotionEngineFragment
 import com.torlanix.navigationpage.NavigationPageFragment
 import com.torlanix.productbrand.BrandTelreMexFragment
 import com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment
@@ -100,6 +101,7 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             "o2o/store" -> O2OStoreDetailFragment()
             "shoppingcart" -> ShoppingCartFragment()
             "shoppingcart/checkout" -> ShoppingCartCheckoutAndDeliveryFragment()
+            "promotion" -> PromotionEngineFragment()
             else -> return
         }
         screen.arguments = (screen.arguments ?: Bundle()).apply { putAll(args) }

@@ -59,6 +59,9 @@ interface WebApiServiceKt {
         @Query("isFavorite") isFavorite: Boolean,
     ): Response<JsonElement>
 
+    @GET("webapi/salepage/detail")
+    suspend fun getSalePageDetail(@Query("shopId") shopId: Int, @Query("salePageId") salePageId: Int): Response<JsonElement>
+
     @GET("webapi/shop/information")
     suspend fun getShopInformation(
         @Query("shopId") shopId: Int,
@@ -112,6 +115,14 @@ interface WebApiServiceKt {
         @Query("shopId") shopId: Int,
         @Query("promotionId") promotionId: Int,
     ): Response<PromotionEngineIsMatchedUserScopesReturnCode>
+
+    @POST("webapi/promotion/engine-calculate")
+    suspend fun calculatePromotionEngine(
+        @Query("shopId") shopId: Int,
+        @Query("promotionId") promotionId: Int,
+        @Query("skuId") skuId: Int?,
+        @Query("qty") qty: Int?,
+    ): Response<JsonElement>
 
     @GET("webapi/invite/history")
     suspend fun getInviteHistory(
