@@ -41,7 +41,7 @@ class ShoppingCartTest {
     fun cartShowsSalePagesByKindAndReachQtyItems() {
         assertEquals(listOf("Bundle", "Organic bananas 1kg", "1kg", "x2  89", "Gift", "Linen tea towel", "x1  180", "Sea salt crackers", "x3  45",
             "Bamboo dish brush", "x1  99", "Regular order", "Winter citrus box", "x1  399", "Fuji apples 6 pack", "x1  259", "Buy more to reach a promotion",
-            "v", "Qty 2", "Qty 3", "Qty 1", "How regular orders work", "9 items, total 1250", "Checkout"), texts(page(show("torlanix://shoppingcart", "Checkout"))))
+            "v", "Qty 2", "Qty 3", "Qty 1", "How regular orders work", "9 items, total 1250", "Checkout"), texts(page(show("torlanix://shoppingcart", "9 items, total 1250"))))
     }
 
     @Test
