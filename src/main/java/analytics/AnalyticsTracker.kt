@@ -59,7 +59,7 @@ object AnalyticsTracker {
         )
     }
 
-    private fun send(event: Event) {
+    internal fun send(event: Event) {
         Log.d("AnalyticsTracker", "${event.name} ${event.params}")
         sink?.invoke(event)
     }

@@ -18,6 +18,7 @@ class CouponAnalytics(val context: Context) {
          */
         fun sendEvent(action: String, category: String, label: String?, nonInteraction: Boolean) {
             Log.i(TAG, "event category=" + category + " action=" + action + " label=" + label + " nonInteraction=" + nonInteraction)
+            AnalyticsTracker.send(AnalyticsTracker.Event(action, mapOf("category" to category, "label" to label)))
         }
     }
 

@@ -2,7 +2,10 @@ package model
 
 import android.content.Context
 import app.R
+import com.torlanix.data.model.ecoupon.v2.Coupon
 import com.torlanix.data.model.ecoupon.v2.CouponDiscountType
+import com.torlanix.data.model.ecoupon.v2.CouponType
+import coupon.text.CouponTextHelper
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -13,20 +16,12 @@ import java.util.Locale
  */
 class CouponWrapperSorter(private val context: Context) {
 
-    fun getTitle(discountType: CouponDiscountType?): String = context.getString(
-        when (discountType) {
-            CouponDiscountType.ByPrice -> R.string.coupon_wrapper_title_by_price
-            CouponDiscountType.ByPercent -> R.string.coupon_wrapper_title_by_percent
-            CouponDiscountType.FreeShippingByPrice,
-            CouponDiscountType.FreeShippingByPercent,
-            CouponDiscountType.FreeShipping -> R.string.coupon_wrapper_title_shipping
-            null -> R.string.coupon_wrapper_title_other
-        }
-    )
+    private val texts = CouponTextHelper(context)
+
+    fun getTitle(coupon: Coupon): String = texts.getCouponTitle(coupon.couponType, coupon.name.orEmpty())
 
     /**
-     * e.g. "NT$100 off · Min. spend NT$1000 · Valid until 2024/12/31"; parts that are not known
-     * are left out.
+     * e.g. "NT$100 · Spend NT$1,000 · Valid until 2024/12/31"; parts that are not known are left out.
      */
     fun getDescription(
         couponDiscountType: CouponDiscountType?,
@@ -34,23 +29,15 @@ class CouponWrapperSorter(private val context: Context) {
         minimumPurchaseAmount: BigDecimal,
         discountAmount: BigDecimal,
     ): String {
-        val amount = discountAmount.stripTrailingZeros().toPlainString()
-        val parts = mutableListOf<String>()
-        when (couponDiscountType) {
-            CouponDiscountType.ByPrice, CouponDiscountType.FreeShippingByPrice ->
-                parts.add(context.getString(R.string.coupon_wrapper_amount_off, amount))
-            CouponDiscountType.ByPercent, CouponDiscountType.FreeShippingByPercent ->
-                parts.add(context.getString(R.string.coupon_wrapper_percent_off, amount))
-            CouponDiscountType.FreeShipping -> parts.add(context.getString(R.string.coupon_wrapper_free_shipping))
-            null -> {}
-        }
-        if (minimumPurchaseAmount.signum() > 0) {
-            parts.add(context.getString(R.string.coupon_wrapper_min_spend, minimumPurchaseAmount.stripTrailingZeros().toPlainString()))
-        }
+        val type = if (couponDiscountType?.name?.startsWith("FreeShipping") == true) CouponType.Shipping else CouponType.Discount
+        val parts = mutableListOf(
+            texts.getDiscountDescription(type, couponDiscountType, discountAmount, discountAmount),
+            texts.formatUnassignedPriceThreshold(minimumPurchaseAmount),
+        )
         if (validDate > 0L) {
             val date = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(Date(validDate))
             parts.add(context.getString(R.string.coupon_wrapper_valid_until, date))
         }
-        return parts.joinToString(" · ")
+        return parts.filter { it.isNotEmpty() }.joinToString(" · ")
     }
 }

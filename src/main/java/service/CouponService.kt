@@ -79,12 +79,6 @@ object CouponService {
     suspend fun getTransferredCouponIds(shopId: Int, couponIdList: List<Long>): TransferredCouponIdResponse =
         handleResponse(api.getTransferredCouponIds(shopId, couponIdList))
 
-    /**
-     * The ids among couponIds that the member has transferred to someone else.
-     */
-    suspend fun getTransferredCouponIdList(couponIds: List<Long>): List<Long> =
-        getTransferredCouponIds(AppSettings.getShopId(), couponIds).data?.couponIdList ?: emptyList()
-
     suspend fun collectFirstDownloadCoupon(couponId: Long, businessId: String): FirstDownloadCouponResponse =
         handleResponse(api.collectFirstDownloadCoupon(AppSettings.getShopId(), couponId, businessId))
 

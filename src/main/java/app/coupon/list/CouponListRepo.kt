@@ -64,6 +64,7 @@ class CouponListRepo(val context: Context) {
     private val couponListNeedAuth = CouponErrorMappers()
     private val originalCouponList = mutableListOf<Coupon>()
     private val couponList = mutableListOf<CouponWrapper>()
+    val couponWrappers get() = couponList.toList()
     val memberApi = MemberService
     val couponApi = CouponService
     private val affiliatedAppSettings = AppSettings
@@ -254,7 +255,7 @@ class CouponListRepo(val context: Context) {
                 safeCall(couponListNeedAuth.transferredMapper) {
                     // Coupons without an id are not sent, and they are kept by the filter below,
                     // because a null id never equals a transferred id.
-                    couponApi.getTransferredCouponIdList(couponList.mapNotNull { it.couponId })
+                    TransferredCouponListFetch(this, couponList).invoke()
                 }
             }
             DataResult(filteredTransferredIdList, emptyList())
@@ -275,8 +276,14 @@ class CouponListRepo(val context: Context) {
         val couponType = coupon?.couponType
         val businessId = trackInfoManager.guid
         val eCouponSlaveId: Long?
+        val startTime = coupon?.usingStartDateTime?.timeLong ?: 0L
 
-        val couponFetchResponse: CollectStatus = if (actType == CouponActType.FirstDownload) {
+        val couponFetchResponse: CollectStatus = if (couponType != null && startTime > System.currentTimeMillis() &&
+            !CouponAvailabilityFetch(this, couponId, couponType).invoke()
+        ) {
+            eCouponSlaveId = null
+            CollectStatus.NotYetAvailable(startTime, startTime, coupon?.usingEndDateTime?.timeLong ?: 0L)
+        } else if (actType == CouponActType.FirstDownload) {
             val downloadResponse = couponApi.collectFirstDownloadCoupon(couponId, businessId)
             // The first-download response gives no slave id, so the result reports 0.
             eCouponSlaveId = null

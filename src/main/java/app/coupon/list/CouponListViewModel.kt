@@ -88,7 +88,7 @@ class CouponListViewModel(
                 )
                 couponItems.value = result.data.map {
                     CouponListItem(
-                        title = repo.couponSorter.getTitle(it.discountType),
+                        title = repo.couponSorter.getTitle(it.coupon),
                         description = repo.couponSorter.getDescription(
                             couponDiscountType = it.discountType,
                             validDate = it.validDate,

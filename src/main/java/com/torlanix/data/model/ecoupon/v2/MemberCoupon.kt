@@ -9,6 +9,7 @@ data class MemberCoupon(
     val couponId: Long? = null,
     val slaveId: Long? = null,
     val couponType: CouponType? = null,
+    val name: String? = null,
     val usingStartDateTime: TorlanixDate? = null,
     val usingEndDateTime: TorlanixDate? = null,
 )
