@@ -23,6 +23,8 @@ import com.torlanix.switchlang.SwitchLangFragment
 import com.torlanix.trace.TraceTelreMexFragment
 import config.ContentTypeLabels
 import config.NyConfigV2
+import coupon.main.CouponCentreFragment
+import coupon.store.StoreCouponListFragment
 import currency.CurrencyConfig
 import kotlinx.coroutines.launch
 import navitem.NavItem
@@ -84,7 +86,9 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             "settings/email-language" -> SwitchEmailLangFragment().also { args.putLanguages(SwitchEmailLangFragment.ARG_LANGUAGES) }
             "settings/referee" -> LocationRefereeListFragment()
             "search" -> SearchPageFragment()
+            "coupon/list" -> CouponCentreFragment()
             "coupon/history" -> CouponHistoryFragment()
+            "coupon/store" -> StoreCouponListFragment()
             "trace" -> TraceTelreMexFragment()
             "px/telremex" -> PxTelreMexMainFragment()
             "px/shop" -> PxShopMainFragment()
