@@ -60,6 +60,8 @@ final class CouponEndpoints extends Endpoints {
                 return ok(obj("points", m.get("points")));
             });
         });
+        s.route("GET", "webapi/coupon/point-exchange-list", c -> ok(c.list("coupons").stream()
+                .filter(o -> o.has("points") && end(o) > now()).map(o -> pick(o, "couponId", "name", "point:points")).toList()));
         s.route("GET", "webapi/storecoupon/list-page", c -> obj("returnCode", "API0001", "page", obj("couponListPage",
                 c.list("coupons").stream().filter(o -> isStore(o) && end(o) > now()).map(o -> storeItem(o, o)).toList())));
         s.route("GET", "webapi/storecoupon/my-list", c -> obj("returnCode", "API0001", "list", held(c).stream()

@@ -7,18 +7,21 @@ import com.torlanix.data.model.ecoupon.v2.Coupon
 import com.torlanix.data.model.ecoupon.v2.CouponChannel
 import com.torlanix.data.model.ecoupon.v2.CouponSort
 import com.torlanix.data.model.ecoupon.v2.CouponType
+import com.torlanix.data.model.ecoupon.v2.ExchangeCouponKeyResponse
 import com.torlanix.data.model.ecoupon.v2.FirstDownloadCouponResponse
 import com.torlanix.data.model.ecoupon.v2.MemberCoupon
 import com.torlanix.data.model.ecoupon.v2.MemberCouponListResponse
 import com.torlanix.data.model.ecoupon.v2.TransferredCouponIdResponse
+import com.torlanix.module.coupon.model.Coupon2
 import com.torlanix.retrofit.apiservice.CouponApiService
 import com.torlanix.retrofit.handleResponse
 import request.CouponListRequest
-import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import com.torlanix.retrofit.ShopApi
 import settings.AppSettings
 
@@ -105,15 +108,24 @@ object CouponService {
             @Field("shopId") shopId: Int,
             @Field("couponId") couponId: Long,
             @Field("exchangeType") exchangeType: String,
-        ): Response<ResponseBody>
+        ): Response<ExchangeCouponKeyResponse>
+
+        @GET("webapi/coupon/point-exchange-list")
+        suspend fun getPointExchangeCoupons(@Query("shopId") shopId: Int): Response<PointExchangeCoupons>
     }
+
+    class PointExchangeCoupons(val data: List<Coupon2>?)
 
     private val pointExchangeApi: PointExchangeApi by lazy { ShopApi.api.create(PointExchangeApi::class.java) }
 
     /**
-     * Spends the member's points on the coupon; an HTTP error throws.
+     * Spends the member's points on the coupon; an HTTP error or a refusal throws.
      */
     suspend fun exchangePointCoupon(couponId: Long, type: ExchangeType) {
-        handleResponse(pointExchangeApi.exchangePointCoupon(AppSettings.getShopId(), couponId, type.name)).close()
+        val answer = handleResponse(pointExchangeApi.exchangePointCoupon(AppSettings.getShopId(), couponId, type.name))
+        check(answer.returnCode == "API0001") { answer.message.orEmpty() }
     }
+
+    suspend fun getPointExchangeCoupons(): List<Coupon2> =
+        handleResponse(pointExchangeApi.getPointExchangeCoupons(AppSettings.getShopId())).data.orEmpty()
 }

@@ -112,7 +112,6 @@ class CouponCentreFragment : Fragment(R.layout.coupon_centre_fragment), CouponPa
         list.uiState.value = CouponListUiState.Idle
     }
 
-    /** The tapped option takes its group's place in the filter (a selected one is dropped). */
     private fun filter(options: List<CouponFilterOption>, tapped: CouponFilterOption) {
         val chosen = options.filter { it.isSelected && it.group != tapped.group } + listOfNotNull(tapped.takeUnless { it.isSelected })
         list.applyFilter(chosen.fold(CouponFilter()) { filter, option ->
@@ -126,7 +125,7 @@ class CouponCentreFragment : Fragment(R.layout.coupon_centre_fragment), CouponPa
     }
 
     private fun message(status: CollectCouponStatus): String = when (status) {
-        is CollectStatus.Success -> status.message.ifEmpty { getString(R.string.coupon_centre_collected) }
+        is CollectStatus.Success -> status.message
         is CollectStatus.Fail -> status.message
         is CollectStatus.NotYetAvailable -> getString(R.string.coupon_centre_not_yet_available, day(status.availableCollectTime))
         is CollectStatus.AlreadyTaken -> getString(R.string.coupon_centre_already_taken)

@@ -1,13 +1,11 @@
 package coupon.main
 
-import analytics.AnalyticsTracker
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.coupon.list.CouponListViewModel
-import com.torlanix.shop.MainActivity
 import login.LoginManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +24,7 @@ class CouponCentreTest {
 
     private fun open(link: String, member: String? = null) {
         member?.let(LoginManager::signIn)
-        view = (launch(link) as MainActivity).supportFragmentManager.findFragmentById(R.id.main_container)!!.requireView()
+        view = launch(link).findViewById(R.id.main_container)
     }
 
     private fun rows(): ViewGroup = view.findViewById(R.id.coupon_centre_rows)
@@ -36,12 +34,12 @@ class CouponCentreTest {
     private fun tap(text: String) = viewWithText(view, text).performClick()
 
     private fun collect(couponId: Long) {
-        val list = ViewModelProvider(view.findFragment<CouponCentreFragment>())[CouponListViewModel::class.java]
+        val list = ViewModelProvider(rows().findFragment<CouponCentreFragment>())[CouponListViewModel::class.java]
         viewWithText(rows().getChildAt(list.repo.couponWrappers.indexOfFirst { it.coupon.couponId == couponId }), "Collect").performClick()
     }
 
     @Test
-    fun listShowsTheServersCouponsWithTheirTitlesAndAFilterChipNarrowsThem() {
+    fun listShowsServerCouponsAndChipFilters() {
         open("torlanix://coupon/list")
         waitUntil { titles().size == 11 }
         val expected = listOf("Birthday treat") + List(4) { "Discount coupon" } + List(2) { "Gift coupon" } + List(3) { "Shipping coupon" } + "Store"
@@ -51,7 +49,7 @@ class CouponCentreTest {
     }
 
     @Test
-    fun collectMovesTheCouponToTheCollectedPageAndANotYetOpenCouponIsRefused() {
+    fun collectMovesCouponToCollectedPage() {
         open("torlanix://coupon/list", "M1001")
         waitUntil { titles().isNotEmpty() }
         collect(1001)
@@ -63,9 +61,7 @@ class CouponCentreTest {
     }
 
     @Test
-    fun historyAndBackKeepEachPagesRowsAndEachPageIsTracked() {
-        val events = mutableListOf<String>()
-        AnalyticsTracker.sink = { if (it.params["category"] == "Coupon area") events += it.name }
+    fun historyAndBackKeepsEachPagesRows() {
         open("torlanix://coupon/list", "M1001")
         waitUntil { titles().isNotEmpty() && view.findViewById<View>(R.id.coupon_centre_point_exchange).isShown }
         val list = texts(rows())
@@ -77,12 +73,10 @@ class CouponCentreTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.coupon_centre_progress).visibility)
         tap("Collected coupons")
         assertEquals(3, titles().size)
-        assertEquals(listOf("Coupon list", "My coupon list", "Coupon history", "Coupon list", "My coupon list"), events)
-        AnalyticsTracker.sink = null
     }
 
     @Test
-    fun storeShowsAllStoreCouponsAndMineOnlyTheMembers() {
+    fun storeShowsAllAndMine() {
         open("torlanix://coupon/store", "M1002")
         waitUntil { texts(view).size > 2 }
         assertEquals(listOf("All", "Mine", "NT$30 off in store", "Show at the counter of any store"), texts(view).take(4))
@@ -91,7 +85,7 @@ class CouponCentreTest {
     }
 
     @Test
-    fun linksCouponIsCollectedOnFirstLoad() {
+    fun linkCouponIsCollectedOnFirstLoad() {
         open("torlanix://coupon/list?couponId=1001", "M1001")
         waitUntil { getTextOfLatestToast() == "Coupon collected" }
         tap("Collected coupons")

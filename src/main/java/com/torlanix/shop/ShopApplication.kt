@@ -13,6 +13,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import login.LoginManager
+import navigation.CouponNavigator
 import routes.AppRoutes
 
 open class ShopApplication : Application() {
@@ -31,6 +32,7 @@ open class ShopApplication : Application() {
         AppRoutes.ROUTER.register("web", TorlanixWebActivity::class.java)
         AppRoutes.ROUTER.register("wallet", WalletActivity::class.java)
         AppRoutes.ROUTER.register("coupon/point-exchange-list", CouponPointExchangeListActivity::class.java)
+        AppRoutes.ROUTER.register(CouponNavigator.POINT_EXCHANGE_PATH, CouponPointExchangeListActivity::class.java)
         shopSettings = CoroutineScope(Dispatchers.IO).async { loadShopSettings(this@ShopApplication) }
     }
 }
