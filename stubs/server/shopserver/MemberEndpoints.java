@@ -1,7 +1,7 @@
-// Stands in for the shop's server: sign-in checks and member calls (tier, card, settings, referee, invitations).
+// Stands in for the shop's server: sign-in checks and member calls (tier, card, settings, referee, invitations, favourites, wallet).
 package shopserver;
 
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import java.util.*;
 
 final class MemberEndpoints extends Endpoints {
@@ -23,9 +23,13 @@ final class MemberEndpoints extends Endpoints {
                 strings(c.find("members", "id", c.param("memberId")), "collectionIds"))));
         s.route("GET", "webapi/membercard/member-info", c -> {
             if (c.member() == null) return fail("Please sign in first");
+            JsonObject card = c.find("memberCards", "memberId", c.memberId);
             return ok(with(pick(c.member(), "memberId:id", "name", "barcode", "points", "emailNotification", "referee"),
-                    "memberCardName", str(c.find("tiers", "id", str(c.member(), "tierId")), "name")));
+                    "memberCardName", str(c.find("tiers", "id", str(c.member(), "tierId")), "name"),
+                    "barcodeType", str(card, "barcodeType"), "defaultCardCode", str(card, "defaultCardCode"),
+                    "cardImageUrl", str(card, "imageUrl"), "eInvoiceCarrier", str(c.member().getAsJsonObject("carriers"), "1")));
         });
+        s.route("GET", "webapi/wallet/info", c -> ok(c.data().get("wallet")));
         s.route("POST", "api/member/email-notification", c -> {
             if (c.member() == null) return code("API0002", "Please sign in first");
             if (!strings(c.data().getAsJsonObject("shop").getAsJsonObject("information"), "languages").contains(str(c.body, "emailLangType")))
@@ -56,5 +60,12 @@ final class MemberEndpoints extends Endpoints {
         });
         s.route("GET", "webapi/invite/promo-code", c -> c.member() == null ? fail("Please sign in first")
                 : ok(obj("eventId", c.num("eventId", 0), "promoCode", str(c.member(), "inviteCode"))));
+        s.route("POST", "webapi/favorite", c -> {
+            if (c.member() == null) return fail("Please sign in first");
+            JsonArray favorites = c.member().getAsJsonArray("favorites");
+            favorites.remove(new JsonPrimitive(c.num("salePageId", 0)));
+            if (Boolean.parseBoolean(c.param("isFavorite"))) favorites.add(c.num("salePageId", 0));
+            return ok(favorites);
+        });
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the shop's server: PX categories, brand sale pages, pickup stores, cart and checkout calls.
+// Stands in for the shop's server: PX categories and shop tabs, brand sale pages, pickup stores, cart and checkout calls.
 package shopserver;
 
 import com.google.gson.JsonObject;
@@ -12,6 +12,7 @@ final class SaleEndpoints extends Endpoints {
     @Override
     void register(ShopServer s) {
         s.route("GET", "api/salepage/categories", c -> c.data().get("categories"));
+        s.route("GET", "api/px/shop/tabs", c -> c.data().get("pxShopTabs"));
         s.route("GET", "api/salepage/category", c -> salePages(c).filter(p -> str(p, "categoryId").equals(c.param("categoryId")))
                 .sorted(order(PX_SORTS[Math.floorMod(c.num("sort", 0), 4)]))
                 .map(p -> with(pick(p, "SalePageId:id", "Title:title", "Price:price", "SuggestPrice:suggestPrice", "IsSoldOut:soldOut", "displayTags:tagGroups"),
@@ -25,14 +26,11 @@ final class SaleEndpoints extends Endpoints {
                     .filter(p -> discount == null || !list(p, "promotions").isEmpty() && dbl(p, "price") >= min)
                     .sorted(order(c.param("order"))).map(p -> card(c, p)).toList(), c.num("offset", 0), c.num("count", 40));
         });
-        s.route("GET", "api/retailstore/pickup/search", c -> {
-            String keyword = Objects.requireNonNullElse(c.param("keyword"), "").toLowerCase();
-            JsonObject m = c.member();
-            return c.list("locations").stream().filter(l -> flag(l, "pickup") && (str(l, "name") + str(l, "address")).toLowerCase().contains(keyword))
-                    .map(l -> obj("storeId", l.get("id"), "storeName", l.get("name"), "address", l.get("address"),
-                            "distance", m == null ? 0 : km(dbl(m, "lat"), dbl(m, "lng"), dbl(l, "lat"), dbl(l, "lng")),
-                            "isSelected", m != null && str(l, "id").equals(str(m, "pickupStoreId")))).sorted(by("distance")).toList();
-        });
+        s.route("GET", "bff/coupon/{couponId}/salepages", c -> salePages(c).filter(p -> strings(c.find("couponProducts", "couponId", c.param("couponId")),
+                "salePageIds").contains(str(p, "id"))).map(p -> card(c, p)).toList());
+        s.route("GET", "api/retailstore/pickup/search", SaleEndpoints::stores);
+        s.route("GET", "api/retailstore/list", c -> obj("returnCode", "API0001", "stores", stores(c),
+                "hasNotice", c.list("locations").stream().anyMatch(l -> !flag(l, "pickup"))));
         s.route("GET", "api/px/pxpayplus/upgrade-status", c -> ok(obj("isUpgradeToPXPayPlus", flag(c.member(), "pxPayPlus"))));
         s.route("POST", "api/shoppingcart/pay-process", c -> {
             JsonObject cart = c.find("carts", "id", str(c.body, "cartId"));
@@ -64,13 +62,24 @@ final class SaleEndpoints extends Endpoints {
         });
     }
 
+    /** Pickup stores whose name or address (searchType Area: area) holds the keyword, nearest the member first. */
+    static List<JsonObject> stores(Call c) {
+        String keyword = Objects.requireNonNullElse(c.param("keyword"), "").toLowerCase();
+        JsonObject m = c.member();
+        return c.list("locations").stream().filter(l -> flag(l, "pickup") && ("Area".equals(c.param("searchType")) ? str(l, "area")
+                        : str(l, "name") + str(l, "address")).toLowerCase().contains(keyword))
+                .map(l -> obj("storeId", l.get("id"), "storeName", l.get("name"), "address", l.get("address"),
+                        "distance", m == null ? 0 : km(dbl(m, "lat"), dbl(m, "lng"), dbl(l, "lat"), dbl(l, "lng")),
+                        "isSelected", m != null && str(l, "id").equals(str(m, "pickupStoreId")))).sorted(by("distance")).toList();
+    }
+
     static Stream<JsonObject> salePages(Call c) {
         return c.list("salePages").stream();
     }
 
     static Comparator<JsonObject> order(String sort) {
         return switch (String.valueOf(sort)) {
-            case "Newest" -> Comparator.comparing((JsonObject p) -> str(p, "listed")).reversed();
+            case "Newest" -> Comparator.comparingLong((JsonObject p) -> ms(p.get("listed"))).reversed();
             case "BestSelling" -> by("sold").reversed();
             case "Price", "PriceAsc" -> by("price");
             case "PriceDesc" -> by("price").reversed();

@@ -3,6 +3,10 @@ package app.compose
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import app.product.card.ProductCardData
+import app.productcard.ProductCardEntity
+import com.torlanix.productcard.view.ProductCardListView
+import productcardmodel.ProductCardAttribute
 
 /**
  * The container a product card row draws its coupon cards into.
@@ -10,4 +14,13 @@ import android.widget.FrameLayout
 class CouponComposeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs)
+) : FrameLayout(context, attrs) {
+
+    private val card = ProductCardListView(context).also { addView(it) }
+
+    /** Draws the product's card; a tap on it goes to [onClick]. */
+    fun bind(data: ProductCardData, onClick: OnClickListener) {
+        card.bind(ProductCardEntity.fromProductCardData(data, ProductCardAttribute(isFavButtonVisible = false)))
+        card.setOnClickListener(onClick)
+    }
+}
