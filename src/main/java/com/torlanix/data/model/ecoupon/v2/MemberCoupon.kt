@@ -9,7 +9,6 @@ data class MemberCoupon(
     val couponId: Long? = null,
     val slaveId: Long? = null,
     val couponType: CouponType? = null,
-    val name: String? = null,
     val usingStartDateTime: TorlanixDate? = null,
     val usingEndDateTime: TorlanixDate? = null,
     val name: String? = null,
