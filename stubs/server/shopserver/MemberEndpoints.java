@@ -1,4 +1,4 @@
-// Stands in for the shop's server: sign-in checks and member calls (tier, card, settings, referee, invitations, favourites, wallet).
+// Stands in for the shop's server: sign-in checks and member calls (tier, card, notifications, settings, referee, invitations, favourites, wallet).
 package shopserver;
 
 import com.google.gson.*;
@@ -29,6 +29,8 @@ final class MemberEndpoints extends Endpoints {
                     "barcodeType", str(card, "barcodeType"), "defaultCardCode", str(card, "defaultCardCode"),
                     "cardImageUrl", str(card, "imageUrl"), "eInvoiceCarrier", str(c.member().getAsJsonObject("carriers"), "1")));
         });
+        s.route("GET", "webapi/notification/list", c -> ok(c.list("notifications").stream().filter(n -> String.valueOf(c.memberId).equals(str(n, "memberId")))
+                .map(n -> with(pick(n, "id", "title"), "date", date(ms(n.get("date"))))).toList()));
         s.route("GET", "webapi/wallet/info", c -> ok(c.data().get("wallet")));
         s.route("POST", "api/member/email-notification", c -> {
             if (c.member() == null) return code("API0002", "Please sign in first");

@@ -1,4 +1,4 @@
-// Stands in for the shop's server: shop settings and introduction, store locations, articles, scans, short links and remote logs.
+// Stands in for the shop's server: shop settings with the start-up events and introduction, store locations, articles, scans, short links and remote logs.
 package shopserver;
 
 import com.google.gson.*;
@@ -13,6 +13,8 @@ final class ShopEndpoints extends Endpoints {
             if (info == null) return fail("No such shop");
             JsonObject referee = c.member() == null ? null : c.member().getAsJsonObject("referee");
             info.addProperty("refereeName", str(referee != null ? referee : shop, referee != null ? "name" : "defaultRefereeName"));
+            c.data().getAsJsonObject("startupEvents").entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
+            if (c.member() != null) info.add("employeeReferralCode", c.member().get("employeeReferralCode"));
             return ok(info);
         });
         s.route("GET", "cdn/shop/introduction", c -> {
