@@ -4,6 +4,8 @@ import android.content.Context
 
 import androidx.annotation.VisibleForTesting
 
+import app.R
+
 import com.torlanix.AppEventDispatcher
 
 import d3.Storage
@@ -12,7 +14,25 @@ import w3.ExceptionLogger
 
 class ForceLogoutHelper(@JvmField var context: Context, @JvmField var storage: Storage, @JvmField var helper: AppEventDispatcher, @JvmField var callback: Callback?) {
 
-    interface Callback
+    fun interface Callback {
+        fun onChecked(isForceLogout: Boolean)
+    }
+
+    /** Queues ForceLogout when this app's version is below forceLogoutVersion, once per such version. */
+    fun check(forceLogoutVersion: String) {
+        val app = breakdown(context.packageManager.getPackageInfo(context.packageName, 0).versionName)
+        val server = breakdown(forceLogoutVersion)
+        fun part(version: List<Int>, index: Int) = if (hasIndex(version, index)) version[index] else 0
+        val differing = (0 until maxOf(app.size, server.size)).firstOrNull { part(app, it) != part(server, it) }
+        val isForceLogout = differing != null && part(app, differing) < part(server, differing) &&
+            storage.getString(KEY_APPLIED_VERSION) != forceLogoutVersion
+        if (isForceLogout) {
+            storage.putString(KEY_APPLIED_VERSION, forceLogoutVersion)
+            AppEventDispatcher.forceLogoutMessage = context.getString(R.string.force_logout_message)
+            helper.enqueue(AppEventDispatcher.EventType.ForceLogout)
+        }
+        callback?.onChecked(isForceLogout)
+    }
 
     @VisibleForTesting
     fun breakdown(version: String): List<Int> {
@@ -42,5 +62,9 @@ class ForceLogoutHelper(@JvmField var context: Context, @JvmField var storage: S
      */
     fun hasIndex(arr: List<Int>, index: Int): Boolean {
         return arr.size - 1 >= index
+    }
+
+    private companion object {
+        const val KEY_APPLIED_VERSION = "force_logout_version"
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Owner of a click action, run through [ClickDispatcher].
  */
-interface ActionHandler {
+fun interface ActionHandler {
     fun onAction(view: View)
 
     companion object {

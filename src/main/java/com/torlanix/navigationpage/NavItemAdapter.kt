@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.R
+import com.torlanix.listener.ActionHandler
+import com.torlanix.listener.ClickDispatcher
 import navitem.NavItem
 
 /** Shows section headers and entries of the navigation page; entry taps go to onItemClick. */
@@ -46,7 +48,7 @@ class NavItemAdapter(
             }
             is NavItem.Clickable -> {
                 holder.titleView.text = item.title
-                holder.titleView.setOnClickListener { onItemClick(item) }
+                holder.titleView.setOnClickListener(ClickDispatcher(ActionHandler { onItemClick(item) }))
             }
         }
     }

@@ -1,19 +1,34 @@
 package com.torlanix.shop
 
+import android.Manifest
+import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
 import app.R
+import app.forcelogout.ForceLogoutHelper
 import app.membercard.MemberCardFragment
+import app.tint.ToolbarTinter
+import com.torlanix.AppEventDispatcher
+import com.torlanix.listener.ClickDispatcher
 import com.torlanix.module.coupon.ui.history.CouponHistoryFragment
 import com.torlanix.navigationpage.NavigationPageFragment
+import com.torlanix.notify.NotifyTabFragment
 import com.torlanix.productbrand.BrandTelreMexFragment
 import com.torlanix.px.main.PxShopMainFragment
 import com.torlanix.px.telremex.PxTelreMexMainFragment
@@ -26,13 +41,17 @@ import com.torlanix.trace.TraceTelreMexFragment
 import config.ContentTypeLabels
 import config.NyConfigV2
 import currency.CurrencyConfig
+import d3.Storage
 import kotlinx.coroutines.launch
+import login.LoginManager
+import login.dialog.DismissDialogListener
 import navitem.NavItem
 import navmodel.Action
 import navmodel.DialogType
 import navmodel.NavType
 import routes.AppRoutes
 import share.ShareContent
+import w3.ActionHandler
 import java.util.Locale
 
 /**
@@ -42,6 +61,13 @@ import java.util.Locale
  */
 class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
 
+    /** Keeps the event queue's checks across re-creation; the steps the app lacks pass at once. */
+    class StartEvents : ViewModel() {
+        val dispatcher = AppEventDispatcher().apply { isSplashShown = true; isConsentChecked = true; isTradesChecked = true; isCouponChecked = true }
+    }
+
+    private val events by lazy { ViewModelProvider(this)[StartEvents::class.java].dispatcher }
+
     override fun attachBaseContext(newBase: Context) {
         val configuration = Configuration(newBase.resources.configuration)
         configuration.setLocale(Locale.forLanguageTag(CurrencyConfig(newBase).getLanguage()))
@@ -50,7 +76,15 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = R.id.main_container })
+        val toolbar = Toolbar(this)
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(toolbar)
+            addView(FrameLayout(context).apply { id = R.id.main_container })
+        })
+        setSupportActionBar(toolbar)
+        lifecycleScope.launch { (application as ShopApplication).shopSettings.await(); ToolbarTinter().apply(toolbar) }
+        observeEvents()
         if (savedInstanceState == null) {
             lifecycleScope.launch {
                 (application as ShopApplication).shopSettings.await()
@@ -58,9 +92,52 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
                 if (link == null || !startRoute(link)) {
                     supportFragmentManager.beginTransaction().replace(R.id.main_container, home()).commit()
                     link?.let(::open)
+                    startEvents()
                 }
             }
         }
+    }
+
+    /** The start-up steps the app has; after each the event queue sends its next event. */
+    private fun startEvents() {
+        step { isStarted = true; isAnnouncementChecked = true; isPopupChecked = true }
+        val version = ContentTypeLabels.Helper.shopSetting.forceLogoutVersion
+        if (LoginManager.isLoggedIn() && version != null) {
+            ForceLogoutHelper(this, Storage(this), events) { step { isLoginChecked = true } }.check(version)
+        } else step { isLoginChecked = true }
+        if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            events.enqueue(AppEventDispatcher.EventType.NotificationPermission)
+        }
+        step { isPermissionChecked = true }
+    }
+
+    private fun step(done: AppEventDispatcher.() -> Unit) = events.run { done(); dispatchNextEvent() }
+
+    private fun observeEvents() {
+        events.appDisableLiveData.value.observe(this) { showEvent(getString(R.string.app_disabled)) { _, _ -> finishAffinity() } }
+        events.announcementLiveData.value.observe(this) { showEvent(it.message) }
+        events.forceLogoutLiveData.value.observe(this) {
+            showEvent(it.message) { _, _ -> LoginManager.signOut(); events.enqueue(AppEventDispatcher.EventType.ForceLogin) }
+        }
+        events.forceLoginLiveData.value.observe(this) { showEvent(getString(R.string.force_login_message)) }
+        events.notificationPermissionLiveData.value.observe(this) { requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0) }
+        events.employeeReferralCodeLiveData.value.observe(this) { showEvent(getString(R.string.employee_referral_code, it.code.code)) }
+        events.adLiveData.value.observe(this) { event ->
+            val image = ImageView(this)
+            ActionHandler.from(this).loadImage(event.popupAdWrapper.imageUrl, image)
+            val dialog = showEvent(null, image)
+            image.setOnClickListener(ClickDispatcher { _: View -> dialog.dismiss(); event.popupAdWrapper.linkUrl?.let { open(Uri.parse(it)) } })
+        }
+    }
+
+    /** A start-up event's dialog; once it closes, the queue sends its next event. */
+    private fun showEvent(message: String?, view: View? = null, onOk: DialogInterface.OnClickListener = DismissDialogListener.INSTANCE): AlertDialog =
+        AlertDialog.Builder(this).setMessage(message).setView(view).setPositiveButton(R.string.ok, onOk)
+            .setOnDismissListener { events.dispatchNextEvent() }.show()
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        events.dispatchNextEvent()
     }
 
     private fun home(): Fragment {
@@ -92,6 +169,7 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             "px/shop" -> PxShopMainFragment()
             "brand" -> BrandTelreMexFragment()
             "member/card" -> MemberCardFragment()
+            "notify" -> NotifyTabFragment()
             else -> return
         }
         screen.arguments = (screen.arguments ?: Bundle()).apply { putAll(args) }

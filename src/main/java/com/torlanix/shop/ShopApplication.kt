@@ -7,12 +7,14 @@ import com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity
 import com.torlanix.product.productplus.TorlanixWebActivity
 import com.torlanix.px.selectstore.SelectRetailStoreActivity
 import com.torlanix.retrofit.ShopApi
+import events.WebEvents
 import j4.PriceFormatHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import login.LoginManager
+import logging.EventLogger
 import routes.AppRoutes
 
 open class ShopApplication : Application() {
@@ -20,6 +22,9 @@ open class ShopApplication : Application() {
     /** Done when the shop's settings are loaded (or failed to load); MainActivity waits for it. */
     lateinit var shopSettings: Deferred<Unit>
         private set
+
+    /** The analytics trackers that web pages post their events to. */
+    val webEvents by lazy { WebEvents(this, EventLogger()) }
 
     override fun onCreate() {
         super.onCreate()

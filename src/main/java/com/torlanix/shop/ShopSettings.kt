@@ -6,6 +6,9 @@ import app.api.coroutine.getShopInformation
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.torlanix.AppEventDispatcher
+import com.torlanix.AppEventDispatcher.EventType
+import com.torlanix.popupad.PopupAdWrapper
 import config.ContentTypeLabels
 import config.NyConfigV2
 import config.ShopSetting
@@ -13,6 +16,7 @@ import currency.CurrencyConfig
 import invitecode.InviteCodeChecker
 import payment.PaymentConfig
 import payment.PaymentMethod
+import referral.EmployeeReferralCode
 import shopmodel.ContentType
 import shopmodel.CurrencyInfo
 import theme.ThemeSettings
@@ -20,7 +24,7 @@ import ui.ThemeManager
 
 /**
  * Loads the shop's information and applies it to the settings the screens read. What the answer
- * lacks keeps its default; a failed load changes nothing.
+ * lacks keeps its default; a failed load changes nothing. Queues the start-up events it carries.
  */
 internal suspend fun loadShopSettings(context: Context) {
     val data = getShopInformation(NyConfigV2.shopId, NyConfigV2.shopCode).getOrNull()
@@ -58,5 +62,22 @@ internal suspend fun loadShopSettings(context: Context) {
             badgeColor = color("badge")
         }
         ThemeSettings.subThemeColorValue = theme["sub"]?.asString
+    }
+    with(AppEventDispatcher) {
+        val events = AppEventDispatcher()
+        data.getAsJsonObject("announcement")?.let {
+            announcementId = it["id"].asInt
+            announcementMessage = it["message"].asString
+            events.enqueue(EventType.Announcement)
+        }
+        data.getAsJsonObject("popupAd")?.let {
+            popupAdWrapper = gson.fromJson(it, PopupAdWrapper::class.java)
+            events.enqueue(EventType.Ad)
+        }
+        data["employeeReferralCode"]?.takeUnless { it.isJsonNull }?.let {
+            employeeReferralCode = EmployeeReferralCode(it.asString)
+            events.enqueue(EventType.EmployeeReferralCode)
+        }
+        if (data["appDisabled"]?.asBoolean == true) events.enqueue(EventType.AppDisable)
     }
 }

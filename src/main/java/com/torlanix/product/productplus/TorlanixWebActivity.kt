@@ -5,9 +5,13 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import app.R
 import app.product.webview.TorlanixWebViewClient
 import app.product.webview.ZoomInClickListener
 import app.product.webview.ZoomOutClickListener
+import com.torlanix.shop.ShopApplication
+import events.WebEvents
+import tracking.AnalyticsTracker
 
 /** Shows the web page EXTRA_URL names, with zoom buttons. */
 class TorlanixWebActivity : AppCompatActivity() {
@@ -21,6 +25,12 @@ class TorlanixWebActivity : AppCompatActivity() {
         web.webViewClient = TorlanixWebViewClient(this)
         web.settings.builtInZoomControls = true
         web.settings.displayZoomControls = false
+        web.settings.javaScriptEnabled = true
+        web.addJavascriptInterface((application as ShopApplication).webEvents, WebEvents.JS_NAME)
+        AnalyticsTracker.getInstance().apply {
+            amountListener = AnalyticsTracker.AmountListener { amount, qty -> trackEvent("amount", mapOf("amount" to amount, "quantity" to qty)) }
+            actionHandler = AnalyticsTracker.ActionHandler { amount, qty -> supportActionBar?.subtitle = getString(R.string.web_amount, qty, amount) }
+        }
         webView = web
         val zoomBar = LinearLayout(this).apply {
             addView(Button(context).apply { text = "+"; setOnClickListener(ZoomInClickListener(this@TorlanixWebActivity)) })
@@ -36,6 +46,7 @@ class TorlanixWebActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        AnalyticsTracker.getInstance().apply { amountListener = null; actionHandler = null }
         webView?.destroy()
         webView = null
         super.onDestroy()

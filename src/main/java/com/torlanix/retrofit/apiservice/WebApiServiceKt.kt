@@ -65,6 +65,9 @@ interface WebApiServiceKt {
         @Query("shopCode") shopCode: String,
     ): Response<JsonElement>
 
+    @GET("webapi/notification/list")
+    suspend fun getNotificationList(@Query("shopId") shopId: Int): Response<JsonElement>
+
     @GET("webapi/shoppingcart/item-count")
     suspend fun getShoppingCartItemCount(@Query("cartId") cartId: String): Response<JsonElement>
 
