@@ -3,8 +3,9 @@ package testing
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** Runs the app at -Dlink (none: the launcher) and prints the texts on its screen, one a line. */
+/** Runs the app at -Dlink (none: the launcher) and prints the texts on its screen and dialog, one a line. */
 @RunWith(RobolectricTestRunner::class)
 class RunApp {
 
@@ -18,5 +19,6 @@ class RunApp {
             (now == shown).also { shown = now }
         }
         shown!!.forEach(::println)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView).forEach(::println) }
     }
 }

@@ -23,7 +23,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MemberCardTest {
 
-    /** Opens [memberId]'s card, taps it, and tells whether the barcode strip shows. */
+    /** Opens [memberId]'s card, taps it (start-up dialogs put aside), and tells whether the barcode strip shows. */
     private fun tapCard(memberId: String): Boolean {
         LoginManager.signIn(memberId)
         val card = (launch("torlanix://member/card") as MainActivity).supportFragmentManager.fragments.last().requireView() as ViewGroup
@@ -31,6 +31,7 @@ class MemberCardTest {
             List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
         waitUntil { card.childCount > 0 && nodes().any { SemanticsActions.OnClick in it.config } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ShadowAlertDialog.reset()
         val (x, y) = nodes().first { SemanticsActions.OnClick in it.config }.boundsInRoot.center
         val now = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
@@ -44,7 +45,6 @@ class MemberCardTest {
     fun barcodeStripAndTapForAMemberWithABarcodeOnly() {
         assertEquals(true, tapCard("M1001"))
         assertEquals("TX0000001001\n\nE-invoice carrier\n/AB12CD3", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
-        ShadowAlertDialog.reset()
         assertEquals(false, tapCard("M1002"))
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
     }

@@ -1,5 +1,6 @@
 package com.torlanix.shop
 
+import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import config.NyConfigV2
@@ -11,7 +12,7 @@ import shopserver.ShopServer
 
 /**
  * The app under test: the shop server stand-in in-process with fresh data for each test, signed out,
- * online; each test begins once the start has loaded the shop's settings.
+ * online, notifications allowed; each test begins once the start has loaded the shop's settings.
  */
 class TestShopApplication : ShopApplication() {
 
@@ -26,6 +27,7 @@ class TestShopApplication : ShopApplication() {
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        shadowOf(this).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         super.onCreate()
         runBlocking { shopSettings.await() }
     }
