@@ -56,5 +56,7 @@ final class MemberEndpoints extends Endpoints {
         });
         s.route("GET", "webapi/invite/promo-code", c -> c.member() == null ? fail("Please sign in first")
                 : ok(obj("eventId", c.num("eventId", 0), "promoCode", str(c.member(), "inviteCode"))));
+        s.route("GET", "webapi/invite/promo-code/detail", c -> c.member() == null ? fail("Please sign in first")
+                : ok(with(c.data().getAsJsonObject("inviteEvent").deepCopy(), "eventId", c.num("eventId", 0))));
     }
 }

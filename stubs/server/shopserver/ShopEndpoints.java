@@ -1,4 +1,4 @@
-// Stands in for the shop's server: shop settings and introduction, store locations, articles, scans, short links and remote logs.
+// Stands in for the shop's server: shop settings and introduction, the CMS custom sidebar, store locations, articles, scans, short links and remote logs.
 package shopserver;
 
 import com.google.gson.*;
@@ -20,6 +20,7 @@ final class ShopEndpoints extends Endpoints {
             return shop == null ? fail("No such shop") : ok(with(shop.getAsJsonObject("introduction").deepCopy(),
                     "shopName", shop.get("name"), "storeCount", c.list("locations").size()));
         });
+        s.route("GET", "cdn/cms/custom-sidebar", c -> ok(c.data().get("customSidebar")));
         s.route("GET", "webapi/location/list", c -> ok(c.list("locations").stream().map(l -> with(pick(l, "id", "name", "area", "address", "lat", "lng"),
                 "distance", c.param("lat") == null || c.param("lng") == null ? null
                         : km(Double.parseDouble(c.param("lat")), Double.parseDouble(c.param("lng")), dbl(l, "lat"), dbl(l, "lng"))))

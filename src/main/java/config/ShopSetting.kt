@@ -1,5 +1,7 @@
 package config
 
+import infomodule.InfoModuleType
+
 /**
  * Shop-level display settings; categoryTypes are the sort/category keys the shop enables, languages
  * the app languages it offers (BCP 47 tags).
@@ -7,4 +9,6 @@ package config
 data class ShopSetting(
     val categoryTypes: List<String> = emptyList(),
     val languages: List<String> = emptyList(),
+    val contentTypes: List<InfoModuleType> = emptyList(),
+    val fanPageUrl: String? = null,
 )

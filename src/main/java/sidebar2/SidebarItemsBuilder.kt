@@ -1,6 +1,7 @@
 package sidebar2
 
 import android.content.Context
+import infomodule.InfoModuleType
 import invitecode.InviteCodeChecker
 import navitem.NavItem
 import navmodel.Action
@@ -28,7 +29,8 @@ class SidebarItemsBuilder(
     fun buildItems(
         showLanguageOption: Boolean,
         showCurrencyOption: Boolean,
-        showRefereeOption: Boolean
+        showRefereeOption: Boolean,
+        contentTypes: List<InfoModuleType> = emptyList()
     ): List<NavItem> {
         val context = itemCreator.context
         val itemList = mutableListOf<NavItem>()
@@ -68,6 +70,7 @@ class SidebarItemsBuilder(
             )
         )
         itemList.addAll(funcAbout)
+        contentTypes.mapTo(itemList, itemCreator::createContentTypeItem)
 
         // The LINE entry is added only when a non-empty online CRM code is stored in these
         // preferences.

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import config.ContentTypeLabels
 import navitem.NavItem
 import sidebar2.ItemCreator
 import sidebar2.NavigationClickListener
@@ -49,6 +50,7 @@ class NavigationPageFragment : Fragment() {
             showLanguageOption = args.getBoolean(ARG_SHOW_LANGUAGE),
             showCurrencyOption = args.getBoolean(ARG_SHOW_CURRENCY),
             showRefereeOption = args.getBoolean(ARG_SHOW_REFEREE),
+            contentTypes = ContentTypeLabels.Helper.shopSetting.contentTypes,
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = NavItemAdapter(items) { onItemClick?.invoke(it) }

@@ -12,7 +12,14 @@ import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
 import app.R
 import com.torlanix.module.coupon.ui.history.CouponHistoryFragment
+import com.torlanix.navigationpage.AboutFragment
+import com.torlanix.navigationpage.ContentListFragment
+import com.torlanix.navigationpage.InviteFragment
 import com.torlanix.navigationpage.NavigationPageFragment
+import com.torlanix.navigationpage.SettingsFragment
+import com.torlanix.navigationpage.contentLink
+import com.torlanix.navigationpage.multilayer.MultiLayerNavigationFragment
+import com.torlanix.navigationpage.showQrCode
 import com.torlanix.px.main.PxShopMainFragment
 import com.torlanix.px.telremex.PxTelreMexMainFragment
 import com.torlanix.search.SearchPageFragment
@@ -88,6 +95,11 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             "trace" -> TraceTelreMexFragment()
             "px/telremex" -> PxTelreMexMainFragment()
             "px/shop" -> PxShopMainFragment()
+            "invite" -> InviteFragment()
+            "about" -> AboutFragment()
+            "settings" -> SettingsFragment()
+            "content" -> ContentListFragment()
+            "sidebar" -> MultiLayerNavigationFragment()
             else -> return
         }
         screen.arguments = (screen.arguments ?: Bundle()).apply { putAll(args) }
@@ -101,11 +113,16 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
                 NavType.Language -> open(Uri.parse("torlanix://settings/language"))
                 NavType.Currency -> open(Uri.parse("torlanix://settings/currency"))
                 is NavType.Line -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(type.url)))
-                else -> Unit
+                NavType.Invite -> open(Uri.parse("torlanix://invite"))
+                NavType.About -> open(Uri.parse("torlanix://about"))
+                NavType.Settings -> open(Uri.parse("torlanix://settings"))
+                is NavType.Content -> open(Uri.parse(contentLink(type.type.name, type.title)))
             }
             is Action.Role -> open(Uri.parse("torlanix://settings/referee"))
             is Action.Dialog -> if (action.type == DialogType.ShareApp) {
                 ShareContent.Builder().apply { title = item.title; url = NyConfigV2.webBaseUrl }.build().share(this)
+            } else {
+                showQrCode(this, NyConfigV2.webBaseUrl)
             }
         }
     }

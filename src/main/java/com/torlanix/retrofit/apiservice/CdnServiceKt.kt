@@ -22,6 +22,9 @@ interface CdnServiceKt {
     @GET("cdn/shop/introduction")
     suspend fun getShopIntroduction(@Query("shopId") shopId: Int): Response<JsonElement>
 
+    @GET("cdn/cms/custom-sidebar")
+    suspend fun getCustomSideBar(@Query("shopId") shopId: Int): Response<JsonElement>
+
     @GET("cdn/promotion/additional-info")
     suspend fun getPromotionAdditionalInfo(
         @Query("shopId") shopId: Int,

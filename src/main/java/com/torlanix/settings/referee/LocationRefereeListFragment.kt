@@ -9,14 +9,18 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import app.R
+import app.api.coroutine.WebApiClient
 import app.product.dialog.RefereeClickListener
+import config.NyConfigV2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.launch
 
 /**
  * Store locations whose staff can become the member's referee; picking one asks for confirmation
- * and then binds it. The list comes in the "locations" argument.
+ * and then binds it. The list comes from the shop's location list.
  */
 class LocationRefereeListFragment : Fragment() {
 
@@ -31,17 +35,19 @@ class LocationRefereeListFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val locations = arguments?.getStringArrayList(ARG_LOCATIONS) ?: arrayListOf()
         return ListView(requireContext()).apply {
-            adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, locations)
-            setOnItemClickListener { _, _, position, _ -> confirmLocation(position) }
+            lifecycleScope.launch {
+                val locations = runCatching { WebApiClient.getShopLocationList(NyConfigV2.shopId, null, null).locations() }.getOrDefault(emptyList())
+                adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, locations.map { it.name })
+                setOnItemClickListener { _, _, position, _ -> confirmLocation(locations[position].id) }
+            }
         }
     }
 
-    fun confirmLocation(position: Int) {
+    fun confirmLocation(locationId: Int) {
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.location_referee_confirm_message)
-            .setPositiveButton(android.R.string.ok, RefereeClickListener(this, position))
+            .setPositiveButton(android.R.string.ok, RefereeClickListener(this, locationId))
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }
@@ -53,9 +59,5 @@ class LocationRefereeListFragment : Fragment() {
     override fun onDestroy() {
         disposables.clear()
         super.onDestroy()
-    }
-
-    companion object {
-        const val ARG_LOCATIONS = "locations"
     }
 }
