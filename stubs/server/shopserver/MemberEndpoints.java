@@ -69,5 +69,7 @@ final class MemberEndpoints extends Endpoints {
             if (Boolean.parseBoolean(c.param("isFavorite"))) favorites.add(c.num("salePageId", 0));
             return ok(favorites);
         });
+        s.route("GET", "webapi/invite/promo-code/detail", c -> c.member() == null ? fail("Please sign in first")
+                : ok(with(c.data().getAsJsonObject("inviteEvent").deepCopy(), "eventId", c.num("eventId", 0))));
     }
 }

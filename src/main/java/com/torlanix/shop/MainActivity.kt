@@ -27,14 +27,21 @@ import app.tint.ToolbarTinter
 import com.torlanix.AppEventDispatcher
 import com.torlanix.listener.ClickDispatcher
 import com.torlanix.module.coupon.ui.history.CouponHistoryFragment
+import com.torlanix.module.promotion.ui.v3.PromotionEngineFragment
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheckoutAndDeliveryFragment
 import com.torlanix.module.shoppingcart.ui.checksalepage.ShoppingCartFragment
-import com.torlanix.module.promotion.ui.v3.PromotionEngineFragment
+import com.torlanix.navigationpage.AboutFragment
+import com.torlanix.navigationpage.ContentListFragment
+import com.torlanix.navigationpage.InviteFragment
 import com.torlanix.navigationpage.NavigationPageFragment
+import com.torlanix.navigationpage.SettingsFragment
+import com.torlanix.navigationpage.contentLink
+import com.torlanix.navigationpage.multilayer.MultiLayerNavigationFragment
+import com.torlanix.navigationpage.showQrCode
 import com.torlanix.notify.NotifyTabFragment
-import com.torlanix.productbrand.BrandTelreMexFragment
 import com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment
 import com.torlanix.o2oshop.newlocation.O2OLocationListFragment
+import com.torlanix.productbrand.BrandTelreMexFragment
 import com.torlanix.px.main.PxShopMainFragment
 import com.torlanix.px.telremex.PxTelreMexMainFragment
 import com.torlanix.search.SearchPageFragment
@@ -184,6 +191,11 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             "shoppingcart/checkout" -> ShoppingCartCheckoutAndDeliveryFragment()
             "promotion" -> PromotionEngineFragment()
             "notify" -> NotifyTabFragment()
+            "invite" -> InviteFragment()
+            "about" -> AboutFragment()
+            "settings" -> SettingsFragment()
+            "content" -> ContentListFragment()
+            "sidebar" -> MultiLayerNavigationFragment()
             else -> return
         }
         screen.arguments = (screen.arguments ?: Bundle()).apply { putAll(args) }
@@ -197,11 +209,16 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
                 NavType.Language -> open(Uri.parse("torlanix://settings/language"))
                 NavType.Currency -> open(Uri.parse("torlanix://settings/currency"))
                 is NavType.Line -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(type.url)))
-                else -> Unit
+                NavType.Invite -> open(Uri.parse("torlanix://invite"))
+                NavType.About -> open(Uri.parse("torlanix://about"))
+                NavType.Settings -> open(Uri.parse("torlanix://settings"))
+                is NavType.Content -> open(Uri.parse(contentLink(type.type.name, type.title)))
             }
             is Action.Role -> open(Uri.parse("torlanix://settings/referee"))
             is Action.Dialog -> if (action.type == DialogType.ShareApp) {
                 ShareContent.Builder().apply { title = item.title; url = NyConfigV2.webBaseUrl }.build().share(this)
+            } else {
+                showQrCode(this, NyConfigV2.webBaseUrl)
             }
         }
     }
