@@ -28,6 +28,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import com.torlanix.listener.ClickDispatcher
 import com.torlanix.shop.MainActivity
 import config.NyConfigV2
 import kotlinx.coroutines.launch
@@ -110,7 +111,7 @@ class AboutFragment : TextRowsFragment() {
     }
 
     private fun tap(action: (View) -> Unit) = object : ClickableSpan() {
-        override fun onClick(widget: View) = action(widget)
+        override fun onClick(widget: View) = ClickDispatcher(action).onClick(widget)
     }
 
     private fun web(url: String) = UrlNavigator(requireContext()).navigate(webLink(url), "about")
