@@ -13,10 +13,13 @@ class RunApp {
     fun run() {
         val activity = launch(System.getProperty("link"))
         var shown: List<String>? = null
-        waitUntil {
+        var steady = 0
+        waitUntil(30_000) {
             Thread.sleep(300)
             val now = texts(activity.window.decorView)
-            (now == shown).also { shown = now }
+            steady = if (now == shown) steady + 1 else 0
+            shown = now
+            steady == 5
         }
         shown!!.forEach(::println)
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView).forEach(::println) }
