@@ -97,17 +97,15 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             addView(FrameLayout(context).apply { id = R.id.main_container })
         })
         setSupportActionBar(toolbar)
-        lifecycleScope.launch { (application as ShopApplication).shopSettings.await(); ToolbarTinter().apply(toolbar) }
         observeEvents()
-        if (savedInstanceState == null) {
-            lifecycleScope.launch {
-                (application as ShopApplication).shopSettings.await()
-                val link = intent.data
-                if (link == null || !startRoute(link)) {
-                    supportFragmentManager.beginTransaction().replace(R.id.main_container, home()).commit()
-                    link?.let(::open)
-                    startEvents()
-                }
+        lifecycleScope.launch {
+            (application as ShopApplication).shopSettings.await()
+            ToolbarTinter().apply(toolbar)
+            val link = intent.data
+            if (savedInstanceState == null && (link == null || !startRoute(link))) {
+                supportFragmentManager.beginTransaction().replace(R.id.main_container, home()).commit()
+                link?.let(::open)
+                startEvents()
             }
         }
     }
