@@ -1,4 +1,4 @@
-// Stands in for the shop's server: the coupon calls (list, filters, collect, member coupons, transfer, keys, points, store coupons).
+// Stands in for the shop's server: the coupon calls (list, filters, collect, member coupons, history, transfer, keys, points, store coupons).
 package shopserver;
 
 import com.google.gson.*;
@@ -25,6 +25,11 @@ final class CouponEndpoints extends Endpoints {
         s.route("GET", "cdn/coupon/availability", c -> ok(matches(coupon(c, c.param("couponId")), c.param("couponType"), null)
                 && refusal(c, coupon(c, c.param("couponId"))) == null));
         s.route("GET", "webapi/coupon/member-coupons", this::memberCoupons);
+        s.route("GET", "webapi/coupon/history", c -> ok(c.list("couponHistory").stream().filter(h -> str(h, "memberId").equals(c.memberId)).map(h -> {
+            JsonObject out = h.deepCopy();
+            for (String k : List.of("usedDateTime", "expiredDateTime", "transferredDateTime")) if (h.has(k)) out.add(k, date(ms(h.get(k))));
+            return out;
+        }).toList()));
         s.route("GET", "webapi/coupon/transferred-ids", c -> ok(obj("couponIdList", copies(c).stream()
                 .filter(o -> o.has("transferredTo") && (c.params("couponId").isEmpty() || c.params("couponId").contains(str(o, "couponId"))))
                 .map(o -> o.get("couponId")).distinct().toList())));

@@ -16,6 +16,7 @@ import com.torlanix.data.model.memberzone.MemberCollectionIdResponse
 import com.torlanix.data.model.memberzone.VIPMemberDisplaySettings
 import com.torlanix.data.model.newo2o.CityAreaListRoot
 import com.torlanix.data.model.newo2o.LocationListByCityRoot
+import com.torlanix.data.model.newo2o.LocationListDataList
 import com.torlanix.data.model.newo2o.LocationListRoot
 import com.torlanix.data.model.promotion.PromotionAdditionalInfoResponse
 import com.torlanix.data.model.promotion.PromotionTabResponse
@@ -26,6 +27,8 @@ import com.torlanix.data.model.shoppingcart.v4.ShopPayShippingReturnCode
 import com.torlanix.retrofit.apiservice.CdnServiceKt
 import com.torlanix.retrofit.apiservice.WebApiServiceKt
 import com.torlanix.retrofit.handleResponse
+import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
 import promotion.PromotionSource
 import retrofit2.Response
 
@@ -54,6 +57,11 @@ object WebApiClient {
     suspend fun getShopLocationList(shopId: Int, latitude: Double?, longitude: Double?): LocationListRoot {
         return handleResponse(webApiService.getLocationList(shopId, latitude, longitude))
     }
+
+    /** The shop's locations as the list CouponLocationMerger takes, requested when subscribed to. */
+    @JvmStatic
+    fun shopLocations(shopId: Int): Single<ArrayList<LocationListDataList>> =
+        Single.fromCallable { runBlocking { getShopLocationList(shopId, null, null).locations() } }
 
     suspend fun getOverseaLocationList(shopId: Int, cityId: Int, areaId: Int): LocationListByCityRoot {
         return handleResponse(webApiService.getOverseaLocationList(shopId, cityId, areaId))

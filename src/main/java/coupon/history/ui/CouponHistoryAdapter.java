@@ -157,7 +157,7 @@ public class CouponHistoryAdapter extends RecyclerView.Adapter {
                         source = itemView.getResources().getString(AppStrings.coupon_history_use_source_location);
                     } else if (isOffline) {
                         if (CouponTypeUtils.isGiftCoupon(couponData.couponType)) {
-                            source = itemView.getResources().getString(AppStrings.coupon_history_use_source_location);
+                            source = itemView.getResources().getString(AppStrings.coupon_history_use_source_location_for_gift_coupon);
                         } else {
                             source = itemView.getResources().getString(AppStrings.coupon_history_use_source_location);
                         }

@@ -5,6 +5,7 @@ import com.torlanix.data.model.newo2o.LocationListDataList;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,7 @@ public class CouponHistoryPresenter {
         view.showLoading();
         Single<Object> merged = Single.zip(locationList, couponHistory, CouponLocationMerger.INSTANCE);
         disposable = merged
+                .subscribeOn(Schedulers.io())
                 .map(records -> toListItems((List<CouponHistoryRecord>) records, System.currentTimeMillis()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {

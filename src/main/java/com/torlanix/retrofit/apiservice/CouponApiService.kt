@@ -1,6 +1,7 @@
 package com.torlanix.retrofit.apiservice
 
 import com.torlanix.data.model.ecoupon.v2.CollectCouponResponse
+import com.torlanix.data.model.ecoupon.v2.CouponHistoryResponse
 import com.torlanix.data.model.ecoupon.v2.ExchangeCouponKeyResponse
 import com.torlanix.data.model.ecoupon.v2.FirstDownloadCouponResponse
 import com.torlanix.data.model.ecoupon.v2.MemberCouponListResponse
@@ -8,6 +9,7 @@ import com.torlanix.data.model.ecoupon.v2.TransferCouponResponse
 import com.torlanix.data.model.ecoupon.v2.TransferredCouponIdResponse
 import com.torlanix.data.model.php.PhpCouponList
 import com.torlanix.data.model.php.PhpCouponListPageResponse
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -38,6 +40,10 @@ interface CouponApiService {
         @Query("startIndex") startIndex: Int,
         @Query("count") count: Int,
     ): Response<MemberCouponListResponse>
+
+    /** The member's used, expired and transferred coupons. */
+    @GET("webapi/coupon/history")
+    fun getCouponHistory(@Query("shopId") shopId: Int): Call<CouponHistoryResponse>
 
     @GET("webapi/coupon/transferred-ids")
     suspend fun getTransferredCouponIds(

@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.R;
+import app.api.coroutine.CouponApiClient;
+import app.api.coroutine.WebApiClient;
+import config.NyConfigV2;
 import coupon.history.model.CouponHistoryListItem;
 import coupon.history.ui.CouponHistoryAdapter;
 import coupon.history.ui.CouponHistoryPresenter;
@@ -50,6 +53,15 @@ public class CouponHistoryFragment extends Fragment implements CouponHistoryView
             pageSwitcher = (CouponPageSwitcher) getParentFragment();
         } else if (context instanceof CouponPageSwitcher) {
             pageSwitcher = (CouponPageSwitcher) context;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (presenter == null) {
+            new CouponHistoryPresenter(this, WebApiClient.shopLocations(NyConfigV2.getShopId()),
+                    CouponApiClient.getCouponHistory(NyConfigV2.getShopId()));
         }
     }
 
