@@ -1,4 +1,4 @@
-// Stands in for the shop's server: PX categories and shop tabs, brand sale pages, pickup stores, cart and checkout calls.
+// Stands in for the shop's server: PX categories and shop tabs, brand sale pages, search keywords, pickup stores, cart and checkout calls.
 package shopserver;
 
 import com.google.gson.JsonObject;
@@ -25,6 +25,12 @@ final class SaleEndpoints extends Endpoints {
                     .filter(p -> c.param("categoryId") == null || str(p, "categoryId").equals(c.param("categoryId")))
                     .filter(p -> discount == null || !list(p, "promotions").isEmpty() && dbl(p, "price") >= min)
                     .sorted(order(c.param("order"))).map(p -> card(c, p)).toList(), c.num("offset", 0), c.num("count", 40));
+        });
+        s.route("GET", "webapi/search/hot-keywords", c -> ok(obj("keywords", c.data().get("hotKeywords"))));
+        s.route("GET", "webapi/search/suggestions", c -> {
+            String typed = String.valueOf(c.param("keyword")).toLowerCase();
+            return ok(obj("keywords", salePages(c).map(p -> str(p, "title")).filter(t -> t.toLowerCase().contains(typed)).toList(),
+                    "partNumbers", salePages(c).flatMap(p -> p.getAsJsonObject("skus").keySet().stream()).filter(k -> k.startsWith(typed)).toList()));
         });
         s.route("GET", "api/retailstore/pickup/search", c -> {
             String keyword = Objects.requireNonNullElse(c.param("keyword"), "").toLowerCase();

@@ -9,6 +9,7 @@ import com.torlanix.data.model.salepage.PriceDisplayType
 import com.torlanix.data.model.salepage.SalePageShort
 import com.torlanix.data.model.salepagegroup.SalePageGroup
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
+import com.torlanix.graphql.api.Android_smartTagDataQuery
 import productcardmodel.ProductCardAttribute
 import app.product.card.ProductCardData
 import soldout.SoldOutActionType
@@ -125,6 +126,28 @@ data class ProductCardEntity(
                 sellingQty = data.sellingQty ?: 0,
                 pricePromotion = data.promotionPrices ?: emptyList(),
                 isRestricted = data.isRestricted ?: false,
+            )
+        }
+
+        /** A smart-tag product card: display tags by group, promotion prices, sale-page group, sold-out and coming-soon. */
+        fun fromSmartTagProduct(data: Android_smartTagDataQuery.ProductList): ProductCardEntity {
+            val price = (data.price ?: 0.0).toBigDecimal()
+            return ProductCardEntity(
+                salePageId = data.salePageId ?: 0,
+                title = data.title ?: "",
+                singlePicUrl = data.picUrl?.formatUrl() ?: "",
+                multiplePicUrls = emptyList(),
+                price = price,
+                suggestPrice = price,
+                displayTags = data.displayTags.orEmpty().mapNotNull { it?.fragments?.displayTag }
+                    .groupBy({ it.group ?: "" }, { it.text ?: "" }).map { DisplayTagGroup(it.key, it.value) },
+                isSoldOut = data.productCardAttribute?.isSoldOut == true,
+                isComingSoon = data.productCardAttribute?.isComingSoon == true,
+                isFavButtonVisible = true,
+                isShoppingCartButtonVisible = true,
+                salePageGroup = data.salePageGroup?.let { group -> SalePageGroup(group.groupCode ?: "", group.items.orEmpty().mapNotNull { it?.salePageId }) },
+                pricePromotion = data.promotionPrices.orEmpty().mapNotNull { it?.fragments?.promotionPrice }
+                    .map { PricePromotion(price = (it.price ?: 0.0).toBigDecimal(), label = it.label ?: "") },
             )
         }
 

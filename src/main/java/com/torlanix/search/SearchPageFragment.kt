@@ -5,11 +5,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
+import app.tint.TintHelper
 import search.SearchAdapter
+import search.SearchPageObserver
+import searchitem.SearchSuggestItem
 
 /**
  * The search page's history and suggestion list. The host (parent fragment or activity) that
@@ -20,6 +26,8 @@ class SearchPageFragment : Fragment() {
     lateinit var progressBar: View
     lateinit var recyclerView: RecyclerView
     val adapter = SearchAdapter()
+    private val viewModel: SearchPageViewModel by activityViewModels()
+    private lateinit var box: SearchView
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -34,6 +42,24 @@ class SearchPageFragment : Fragment() {
         recyclerView = root.requireViewById(R.id.search_page_list)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
-        return root
+        box = SearchView(inflater.context)
+        box.setIconifiedByDefault(false)
+        TintHelper.tintSearchIcon(box, androidx.appcompat.R.id.search_mag_icon)
+        box.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String) = true.also { adapter.listener?.onItemClick(SearchSuggestItem(query), 0) }
+
+            override fun onQueryTextChange(newText: String) = true.also { viewModel.search(newText) }
+        })
+        return LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(box)
+            addView(root)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.events.observe(viewLifecycleOwner, SearchPageObserver(this, 0))
+        viewModel.items.observe(viewLifecycleOwner, SearchPageObserver(this, 1))
+        viewModel.search(box.query.toString())
     }
 }

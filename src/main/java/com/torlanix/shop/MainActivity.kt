@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.widget.FrameLayout
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -17,7 +18,9 @@ import com.torlanix.productbrand.BrandTelreMexFragment
 import com.torlanix.px.main.PxShopMainFragment
 import com.torlanix.px.telremex.PxTelreMexMainFragment
 import com.torlanix.search.SearchPageFragment
+import com.torlanix.search.SearchPageViewModel
 import com.torlanix.settings.referee.LocationRefereeListFragment
+import com.torlanix.smarttag.SmartTagListFragment
 import com.torlanix.switchCurrency.SwitchCurrencyFragment
 import com.torlanix.switchemaillang.SwitchEmailLangFragment
 import com.torlanix.switchlang.SwitchLangFragment
@@ -31,6 +34,9 @@ import navmodel.Action
 import navmodel.DialogType
 import navmodel.NavType
 import routes.AppRoutes
+import search.SearchAdapter
+import searchitem.SearchItem
+import searchitem.SearchSuggestItem
 import share.ShareContent
 import java.util.Locale
 
@@ -39,7 +45,9 @@ import java.util.Locale
  * link it shows the navigation page; a link opens its screen over it, or starts the activity that
  * AppRoutes.ROUTER holds for the path.
  */
-class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
+class MainActivity : AppCompatActivity(), NavigationPageFragment.Host, SearchAdapter.SearchItemListener {
+
+    private val searchPage: SearchPageViewModel by viewModels()
 
     override fun attachBaseContext(newBase: Context) {
         val configuration = Configuration(newBase.resources.configuration)
@@ -85,6 +93,7 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             "settings/email-language" -> SwitchEmailLangFragment().also { args.putLanguages(SwitchEmailLangFragment.ARG_LANGUAGES) }
             "settings/referee" -> LocationRefereeListFragment()
             "search" -> SearchPageFragment()
+            "search/result", "category" -> SmartTagListFragment()
             "coupon/history" -> CouponHistoryFragment()
             "trace" -> TraceTelreMexFragment()
             "px/telremex" -> PxTelreMexMainFragment()
@@ -110,6 +119,12 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
                 ShareContent.Builder().apply { title = item.title; url = NyConfigV2.webBaseUrl }.build().share(this)
             }
         }
+    }
+
+    override fun onTagClick(tag: String) = onItemClick(SearchSuggestItem(tag), 0)
+
+    override fun onItemClick(searchItem: SearchItem<out Any>, position: Int) {
+        searchPage.onItemClick(searchItem)?.let { open(Uri.parse("torlanix://search/result?keyword=" + Uri.encode(it))) }
     }
 
     private fun Bundle.putLanguages(key: String) {

@@ -13,6 +13,7 @@ import com.torlanix.data.model.newo2o.LocationListByCityRoot
 import com.torlanix.data.model.newo2o.LocationListRoot
 import com.torlanix.data.model.promotion.v3.PromotionEngineIsMatchedUserScopesReturnCode
 import com.torlanix.data.model.salepage.SkuPostRawData
+import com.torlanix.data.model.search.SearchKeywordsResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -48,6 +49,15 @@ interface WebApiServiceKt {
         @Query("scanId") scanId: Int,
         @Query("scanCode") scanCode: String,
     ): Response<JsonElement>
+
+    @GET("webapi/search/hot-keywords")
+    suspend fun getHotKeywords(@Query("shopId") shopId: Int): Response<SearchKeywordsResponse>
+
+    @GET("webapi/search/suggestions")
+    suspend fun getSearchSuggestions(
+        @Query("shopId") shopId: Int,
+        @Query("keyword") keyword: String,
+    ): Response<SearchKeywordsResponse>
 
     @POST("webapi/salepage/selling-qty")
     suspend fun getSellingQtyListNew(@Body skuIds: SkuPostRawData): Response<JsonElement>
