@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -45,7 +46,9 @@ import com.torlanix.productbrand.BrandTelreMexFragment
 import com.torlanix.px.main.PxShopMainFragment
 import com.torlanix.px.telremex.PxTelreMexMainFragment
 import com.torlanix.search.SearchPageFragment
+import com.torlanix.search.SearchPageViewModel
 import com.torlanix.settings.referee.LocationRefereeListFragment
+import com.torlanix.smarttag.SmartTagListFragment
 import com.torlanix.switchCurrency.SwitchCurrencyFragment
 import com.torlanix.switchemaillang.SwitchEmailLangFragment
 import com.torlanix.switchlang.SwitchLangFragment
@@ -64,6 +67,9 @@ import navmodel.Action
 import navmodel.DialogType
 import navmodel.NavType
 import routes.AppRoutes
+import search.SearchAdapter
+import searchitem.SearchItem
+import searchitem.SearchSuggestItem
 import share.ShareContent
 import w3.ActionHandler
 import java.util.Locale
@@ -73,7 +79,9 @@ import java.util.Locale
  * link it shows the navigation page; a link opens its screen over it, or starts the activity that
  * AppRoutes.ROUTER holds for the path.
  */
-class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
+class MainActivity : AppCompatActivity(), NavigationPageFragment.Host, SearchAdapter.SearchItemListener {
+
+    private val searchPage: SearchPageViewModel by viewModels()
 
     /** Keeps the event queue's checks across re-creation; the steps the app lacks pass at once. */
     class StartEvents : ViewModel() {
@@ -176,6 +184,7 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
             "settings/referee" -> LocationRefereeListFragment()
             "search" -> SearchPageFragment()
             "coupon/list" -> CouponCentreFragment()
+            "search/result", "category" -> SmartTagListFragment()
             "coupon/history" -> CouponHistoryFragment()
             "coupon/store" -> StoreCouponListFragment()
             "trace" -> TraceTelreMexFragment()
@@ -219,6 +228,12 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host {
                 showQrCode(this, NyConfigV2.webBaseUrl)
             }
         }
+    }
+
+    override fun onTagClick(tag: String) = onItemClick(SearchSuggestItem(tag), 0)
+
+    override fun onItemClick(searchItem: SearchItem<out Any>, position: Int) {
+        searchPage.onItemClick(searchItem)?.let { open(Uri.parse("torlanix://search/result?keyword=" + Uri.encode(it))) }
     }
 
     private fun Bundle.putLanguages(key: String) {

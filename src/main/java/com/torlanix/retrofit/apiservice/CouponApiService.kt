@@ -2,6 +2,7 @@ package com.torlanix.retrofit.apiservice
 
 import app.product.card.ProductCardData
 import com.torlanix.data.model.ecoupon.v2.CollectCouponResponse
+import com.torlanix.data.model.ecoupon.v2.CouponHistoryResponse
 import com.torlanix.data.model.ecoupon.v2.ExchangeCouponKeyResponse
 import com.torlanix.data.model.ecoupon.v2.FirstDownloadCouponResponse
 import com.torlanix.data.model.ecoupon.v2.MemberCouponListResponse
@@ -9,6 +10,7 @@ import com.torlanix.data.model.ecoupon.v2.TransferCouponResponse
 import com.torlanix.data.model.ecoupon.v2.TransferredCouponIdResponse
 import com.torlanix.data.model.php.PhpCouponList
 import com.torlanix.data.model.php.PhpCouponListPageResponse
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -44,6 +46,10 @@ interface CouponApiService {
     /** The product cards of the sale pages the coupon applies to. */
     @GET("bff/coupon/{couponId}/salepages")
     suspend fun getCouponSalePages(@Path("couponId") couponId: Long): Response<List<ProductCardData>>
+
+    /** The member's used, expired and transferred coupons. */
+    @GET("webapi/coupon/history")
+    fun getCouponHistory(@Query("shopId") shopId: Int): Call<CouponHistoryResponse>
 
     @GET("webapi/coupon/transferred-ids")
     suspend fun getTransferredCouponIds(
