@@ -11,8 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.productbrand.coroutine.BrandTelreMexViewModel
 import com.torlanix.productbrand.category.ProductBrandFilterBottomSheetDialogFragment
@@ -32,14 +30,7 @@ class BrandTelreMexFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val list = RecyclerView(context)
-        list.layoutManager = GridLayoutManager(context, 2)
-        list.adapter = adapter
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1)) viewModel.loadMore()
-            }
-        })
+        val list = adapter.grid(context) { viewModel.loadMore() }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(Button(context).apply { setText(R.string.product_list_share); setOnClickListener { viewModel.share() } })

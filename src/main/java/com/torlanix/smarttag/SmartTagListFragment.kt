@@ -9,8 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.api.coroutine.BffClients
 import app.productcard.ProductCardEntity
@@ -49,14 +47,7 @@ class SmartTagListFragment : Fragment(), TagListViewHolder.Listener {
         TagListViewHolder(tagRow, seeAll, this)
         val sortBar = LinearLayout(context)
         CategoryFilter().getCategories().forEach { sortBar.addView(Button(context).apply { text = it.name; setOnClickListener { _ -> reload(it) } }) }
-        val list = RecyclerView(context)
-        list.layoutManager = GridLayoutManager(context, 2)
-        list.adapter = adapter
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1)) load()
-            }
-        })
+        val list = adapter.grid(context) { load() }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             listOf(title, tagRow, total, sortBar).forEach(::addView)

@@ -1,6 +1,8 @@
 package com.torlanix.productcard.view
 
+import android.content.Context
 import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.productcard.ProductCardEntity
 
@@ -20,4 +22,15 @@ class ProductCardAdapter : RecyclerView.Adapter<ProductCardAdapter.Holder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(ProductCardGridView(parent.context))
 
     override fun onBindViewHolder(holder: Holder, position: Int) = holder.card.bind(cards[position])
+
+    /** A two-column list of the cards that calls [onEnd] whenever it is scrolled to its end. */
+    fun grid(context: Context, onEnd: () -> Unit) = RecyclerView(context).also {
+        it.layoutManager = GridLayoutManager(context, 2)
+        it.adapter = this
+        it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) onEnd()
+            }
+        })
+    }
 }
