@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import appres.DrawableResources
 import resources.StringResources
 import databinding.RetailStoreListPopupItemBinding
-import listener.StoreItemClickListener
 import prefs.PxPrefs
+import selectstore.Store
+import selectstore.StoreItem
 import storemodel.RetailStoreWrapper
 
 /**
@@ -72,13 +73,14 @@ class RetailStoreListAdapter(private val pxPrefs: PxPrefs)
                     )
             }
 
-            // A fresh listener is set on each bind, so a click refers to the item now bound to
-            // this row rather than an earlier one.
-            root.setOnClickListener(StoreItemClickListener(item, this@RetailStoreListAdapter))
+            // Bound collapsed: a tap shows the distance, the next picks the store.
+            holder.row.bind(StoreItem(Store(item.storeId.toLong(), item.storeName, item.address)))
         }
     }
 
     inner class StoreViewHolder(
         val binding: RetailStoreListPopupItemBinding,
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        val row = selectstore.StoreViewHolder(binding.root, binding.distance) { onItemClick?.invoke(it!!.id.toInt()) }
+    }
 }
