@@ -27,6 +27,10 @@ final class ShopEndpoints extends Endpoints {
                 "distance", c.param("lat") == null || c.param("lng") == null ? null
                         : km(Double.parseDouble(c.param("lat")), Double.parseDouble(c.param("lng")), dbl(l, "lat"), dbl(l, "lng"))))
                 .sorted(by("distance")).toList()));
+        s.route("GET", "webapi/location/city-area", c -> ok(c.list("locations").stream().flatMap(l -> List.of(with(pick(l, "cityId", "oversea"), "areaId", 0,
+                "name", str(l, "area").replaceAll(".*, ", "")), pick(l, "cityId", "areaId", "oversea", "name:area")).stream()).distinct().toList()));
+        for (String[] r : new String[][] {{"by-city", "cityId"}, {"by-area", "areaId"}, {"oversea", "cityId"}})
+            s.route("GET", "webapi/location/" + r[0], c -> ok(c.list("locations").stream().filter(l -> str(l, r[1]).equals(c.param(r[1]))).toList()));
         s.route("GET", "webapi/article/list", c -> {
             long size = c.num("pageSize", 10);
             List<JsonObject> articles = c.list("articles").stream()

@@ -60,7 +60,7 @@ class NavigationTargetsTest {
     fun refereeListBindsTheTappedLocationsId() {
         val main = launch("torlanix://settings/referee") as MainActivity
         val list = main.screen() as ListView
-        waitUntil { list.adapter?.count == 4 }
+        waitUntil { list.adapter?.count == 5 }
         list.performItemClick(null, 1, 0)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Jason Wu of Taipei Station Store is now your referee" }

@@ -20,16 +20,24 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.R
 import app.api.coroutine.WebApiClient
+import com.google.gson.JsonObject
+import com.torlanix.data.model.newo2o.LocationListRoot
 import com.torlanix.listener.ClickDispatcher
 import com.torlanix.o2oshop.dotNet.LocationData
+import com.torlanix.switchlang.choiceRadioGroup
 import config.NyConfigV2
 import kotlinx.coroutines.launch
 import navigation.UrlNavigator
 
-/** The shop's locations, nearest [location] first; none when the call fails. */
-internal suspend fun shopLocations(location: Location?): List<LocationData> = runCatching {
-    WebApiClient.getShopLocationList(NyConfigV2.shopId, location?.latitude, location?.longitude).locations()
-        .map { LocationData(it.id.toLong(), it.name.orEmpty(), it.address, it.lat, it.lng) }
+/** The shop's locations, nearest [location] first, or those of [place] of the city-area list; none when the call fails. */
+internal suspend fun shopLocations(location: Location?, place: JsonObject? = null): List<LocationData> = runCatching {
+    val (shop, city, area) = listOf(NyConfigV2.shopId, place?.get("cityId")?.asInt ?: 0, place?.get("areaId")?.asInt ?: 0)
+    LocationListRoot(data = when {
+        place == null -> WebApiClient.getShopLocationList(shop, location?.latitude, location?.longitude).data
+        place["oversea"]?.asBoolean == true -> WebApiClient.getOverseaLocationList(shop, city, area).data
+        area == 0 -> WebApiClient.getLocationListByCity(shop, city, 0, 0).data
+        else -> WebApiClient.getShopLocationListByArea(shop, city, area, 0).data
+    }).locations().map { LocationData(it.id.toLong(), it.name.orEmpty(), it.address, it.lat, it.lng) }
 }.getOrDefault(emptyList())
 
 /**
@@ -38,23 +46,34 @@ internal suspend fun shopLocations(location: Location?): List<LocationData> = ru
 class O2OLocationListFragment : Fragment() {
 
     var currentLocation: Location? = null
+    private var place: JsonObject? = null
 
     private val mutableLocationList = MutableLiveData<List<LocationData>>()
     val locationList: LiveData<List<LocationData>> get() = mutableLocationList
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
+        val rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val list = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(Button(context).apply {
                 setText(R.string.o2o_location_locate)
                 setOnClickListener(ClickDispatcher(this@O2OLocationListFragment))
             })
+            addView(rows)
+        }
+        val all = getString(R.string.store_coupon_all)
+        lifecycleScope.launch {
+            val places = runCatching { WebApiClient.getShopCityAreaList(NyConfigV2.shopId).data!!.asJsonArray.map { it.asJsonObject } }.getOrDefault(emptyList())
+            list.addView(choiceRadioGroup(context, listOf(all) + places.map { it["name"].asString }, place?.get("name")?.asString ?: all, { group, id ->
+                place = places.find { it["name"].asString == group.findViewById<View>(id).tag }
+                loadLocationList(currentLocation)
+            }), 1)
         }
         locationList.observe(viewLifecycleOwner) { shops ->
-            list.removeViews(1, list.childCount - 1)
+            rows.removeAllViews()
             shops.forEach { shop ->
-                list.addView(TextView(context).apply {
+                rows.addView(TextView(context).apply {
                     text = listOfNotNull(shop.name, shop.address).joinToString("\n")
                     setOnClickListener { UrlNavigator(context).navigate("torlanix://o2o/store?id=${shop.shopId}", "o2o/locations") }
                 })
@@ -74,7 +93,7 @@ class O2OLocationListFragment : Fragment() {
      * Publishes the shops, sorted by distance from [location] when there is one.
      */
     fun loadLocationList(location: Location?) = lifecycleScope.launch {
-        val shops = shopLocations(location)
+        val shops = shopLocations(location, place)
         mutableLocationList.value = if (location == null) {
             shops
         } else {
