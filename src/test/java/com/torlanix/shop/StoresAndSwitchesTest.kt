@@ -40,11 +40,19 @@ class StoresAndSwitchesTest {
         viewWithText(root, "Area").performClick()
         search("Xinyi", "Taipei Main Store")
 
-        viewWithText(root, "Stores").performClick()
-        val popup = ShadowDialog.getLatestDialog().window!!.decorView
-        waitUntil { texts(popup).containsAll(listOf("Some stores cannot take pickups right now.", "Taichung Park Store")) }
-        (viewWithText(popup, "Taichung Park Store").parent as View).performClick()
+        fun popup(): View {
+            viewWithText(root, "Stores").performClick()
+            val popup = ShadowDialog.getLatestDialog().window!!.decorView
+            waitUntil { texts(popup).containsAll(listOf("Some stores cannot take pickups right now.", "Taichung Park Store")) }
+            return popup
+        }
+        val row = viewWithText(popup(), "Taichung Park Store").parent as View
+        for (size in 1..2) assertEquals(listOf(size, -1), listOf(texts(row).size, PxPrefs(activity).getCurrentStoreId())).also { row.performClick() }
         assertEquals(13, PxPrefs(activity).getCurrentStoreId())
+        viewWithText(popup(), "No store").performClick()
+        assertEquals(-1, PxPrefs(activity).getCurrentStoreId())
+        popup().let { (viewWithText(it, "Close").parent as View).performClick() }
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
         viewWithText(root, "Close").performClick()
         waitUntil { activity.isFinishing }
     }
@@ -53,7 +61,11 @@ class StoresAndSwitchesTest {
     fun locationsListTheServersLocationsAndOneStoreShowsItsAddress() {
         val list = launch("torlanix://o2o/locations").window.decorView
         val names = listOf("Taipei Main Store", "Taipei Station Store", "Taichung Park Store", "Kaohsiung Harbour Outlet")
-        waitUntil { texts(list).map { it.substringBefore("\n") }.containsAll(names) }
+        waitUntil { texts(list).map { it.substringBefore("\n") }.containsAll(names + "Hong Kong") }
+        for ((place, shown) in listOf("Taipei" to names.take(2), "Xinyi, Taipei" to names.take(1), "Hong Kong" to listOf("Central Store"))) {
+            viewWithText(list, place).performClick()
+            waitUntil { texts(list).filter { "\n" in it }.map { it.substringBefore("\n") } == shown }
+        }
         val store = launch("torlanix://o2o/store?id=13").window.decorView
         waitUntil { "Taichung Park Store\n65 Gongyuan Rd" in texts(store) }
     }
