@@ -1,10 +1,7 @@
 package walletcore
 
 import com.garravio.sdk.wallet.CreditCardPayTypeData
-import com.garravio.sdk.wallet.CreditCardPaymentData
-import com.garravio.sdk.wallet.PendingPayment
 import com.garravio.sdk.wallet.WalletColor
-import com.garravio.sdk.wallet.WalletIcon
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.torlanix.retrofit.ShopApi
@@ -32,9 +29,6 @@ data class WalletResponse(val returnCode: String = "", val data: WalletData? = n
 
 data class WalletData(
     val color: WalletColor = WalletColor(),
-    val icon: WalletIcon = WalletIcon(),
     val payCode: String = "",
-    val payTypes: List<CreditCardPayTypeData> = emptyList(),
-    val payment: CreditCardPaymentData? = null,
-    val pendingPayment: PendingPayment? = null
+    val payTypes: List<CreditCardPayTypeData> = emptyList()
 )
