@@ -62,7 +62,7 @@ final class CouponEndpoints extends Endpoints {
             if (m != null && dbl(m, "points") < cost) return fail("Not enough points");
             return take(c, coupon(c, c.param("couponId")), copy -> {
                 m.addProperty("points", (long) dbl(m, "points") - cost);
-                return ok(obj("points", m.get("points")));
+                return ok(null);
             });
         });
         s.route("GET", "webapi/coupon/point-exchange-list", c -> ok(c.list("coupons").stream()
@@ -177,6 +177,6 @@ final class CouponEndpoints extends Endpoints {
 
     private static Comparator<JsonObject> order(String sort, Comparator<JsonObject> byDefault) {
         Comparator<JsonObject> byEnd = Comparator.comparingLong(o -> end(o));
-        return "UsingCloseToFar".equals(sort) ? byEnd : "UsingFarToClose".equals(sort) ? byEnd.reversed() : byDefault;
+        return "UsingCloseToFar".equals(sort) ? byEnd : byDefault;
     }
 }

@@ -24,13 +24,12 @@ final class MemberEndpoints extends Endpoints {
         s.route("GET", "webapi/membercard/member-info", c -> {
             if (c.member() == null) return fail("Please sign in first");
             JsonObject card = c.find("memberCards", "memberId", c.memberId);
-            return ok(with(pick(c.member(), "memberId:id", "name", "barcode", "points", "emailNotification", "referee"),
-                    "memberCardName", str(c.find("tiers", "id", str(c.member(), "tierId")), "name"),
+            return ok(with(pick(c.member(), "barcode", "emailNotification"),
                     "barcodeType", str(card, "barcodeType"), "defaultCardCode", str(card, "defaultCardCode"),
                     "cardImageUrl", str(card, "imageUrl"), "eInvoiceCarrier", str(c.member().getAsJsonObject("carriers"), "1")));
         });
         s.route("GET", "webapi/notification/list", c -> ok(c.list("notifications").stream().filter(n -> String.valueOf(c.memberId).equals(str(n, "memberId")))
-                .map(n -> with(pick(n, "id", "title"), "date", date(ms(n.get("date"))))).toList()));
+                .map(n -> with(pick(n, "title"), "date", date(ms(n.get("date"))))).toList()));
         s.route("GET", "webapi/wallet/info", c -> ok(c.data().get("wallet")));
         s.route("POST", "api/member/email-notification", c -> {
             if (c.member() == null) return code("API0002", "Please sign in first");
@@ -43,25 +42,20 @@ final class MemberEndpoints extends Endpoints {
             JsonObject m = c.member() != null ? c.member() : c.find("members", "id", str(c.body, "refereeLoginId"));
             JsonObject location = c.find("locations", "id", str(c.body, "locationId"));
             if (m == null || location == null) return code("API0002", m == null ? "Please sign in first" : "No such store");
-            JsonObject referee = with(pick(location.getAsJsonObject("referee"), "refereeId:id", "name"),
-                    "locationId", location.get("id"), "sku", c.body.get("sku"));
+            JsonObject referee = pick(location.getAsJsonObject("referee"), "refereeId:id", "name");
             m.add("referee", referee);
             return code("API0001", str(referee, "name") + " of " + str(location, "name") + " is now your referee");
         });
-        s.route("GET", "webapi/referee/profile", c -> c.list("locations").stream()
-                .filter(l -> str(l.getAsJsonObject("referee"), "id").equals(c.param("refereeId"))).findFirst()
-                .map(l -> (Object) ok(obj("refereeId", c.num("refereeId", 0), "name", str(l.getAsJsonObject("referee"), "name"),
-                        "locationId", l.get("id"), "locationName", l.get("name")))).orElse(fail("No such referee")));
         s.route("GET", "webapi/invite/history", c -> {
             long from = c.num("startDateTs", 0), to = c.num("endDateTs", 0) > 0 ? c.num("endDateTs", 0) : Long.MAX_VALUE, size = c.num("pageSize", 20);
             List<JsonObject> invites = c.list("invites").stream()
                     .filter(i -> str(i, "inviterId").equals(c.memberId) && ms(i.get("date")) >= from && ms(i.get("date")) <= to)
                     .sorted(Comparator.comparingLong((JsonObject i) -> ms(i.get("date"))).reversed())
-                    .map(i -> obj("inviteeName", i.get("inviteeName"), "status", i.get("status"), "inviteDateTime", date(ms(i.get("date"))))).toList();
-            return ok(obj("totalCount", invites.size(), "list", page(invites, (c.num("page", 1) - 1) * size, size)));
+                    .map(i -> pick(i, "inviteeName", "status")).toList();
+            return ok(obj("list", page(invites, (c.num("page", 1) - 1) * size, size)));
         });
         s.route("GET", "webapi/invite/promo-code", c -> c.member() == null ? fail("Please sign in first")
-                : ok(obj("eventId", c.num("eventId", 0), "promoCode", str(c.member(), "inviteCode"))));
+                : ok(obj("promoCode", str(c.member(), "inviteCode"))));
         s.route("POST", "webapi/favorite", c -> {
             if (c.member() == null) return fail("Please sign in first");
             JsonArray favorites = c.member().getAsJsonArray("favorites");
@@ -70,6 +64,6 @@ final class MemberEndpoints extends Endpoints {
             return ok(favorites);
         });
         s.route("GET", "webapi/invite/promo-code/detail", c -> c.member() == null ? fail("Please sign in first")
-                : ok(with(c.data().getAsJsonObject("inviteEvent").deepCopy(), "eventId", c.num("eventId", 0))));
+                : ok(c.data().get("inviteEvent")));
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the shop's server: shop settings with the start-up events and introduction, the CMS custom sidebar, store locations, articles, scans, short links and remote logs.
+// Stands in for the shop's server: shop settings with the start-up events and introduction, the CMS custom sidebar, store locations, articles, short links and remote logs.
 package shopserver;
 
 import com.google.gson.*;
@@ -19,8 +19,7 @@ final class ShopEndpoints extends Endpoints {
         });
         s.route("GET", "cdn/shop/introduction", c -> {
             JsonObject shop = shop(c);
-            return shop == null ? fail("No such shop") : ok(with(shop.getAsJsonObject("introduction").deepCopy(),
-                    "shopName", shop.get("name"), "storeCount", c.list("locations").size()));
+            return shop == null ? fail("No such shop") : ok(shop.getAsJsonObject("introduction"));
         });
         s.route("GET", "cdn/cms/custom-sidebar", c -> ok(c.data().get("customSidebar")));
         s.route("GET", "webapi/location/list", c -> ok(c.list("locations").stream().map(l -> with(pick(l, "id", "name", "area", "address", "lat", "lng"),
@@ -30,24 +29,16 @@ final class ShopEndpoints extends Endpoints {
         s.route("GET", "webapi/article/list", c -> {
             long size = c.num("pageSize", 10);
             List<JsonObject> articles = c.list("articles").stream()
-                    .sorted(Comparator.comparingLong((JsonObject a) -> ms(a.get("date"))).reversed()).map(a -> article(c, a)).toList();
-            return ok(obj("totalCount", articles.size(), "list", page(articles, c.num("pageIndex", 0) * size, size)));
+                    .sorted(Comparator.comparingLong((JsonObject a) -> ms(a.get("date"))).reversed()).map(ShopEndpoints::article).toList();
+            return ok(obj("list", page(articles, c.num("pageIndex", 0) * size, size)));
         });
         s.route("GET", "webapi/article/detail", c -> {
             JsonObject article = c.find("articles", "id", c.param("id"));
-            return article == null ? fail("No such article") : ok(article(c, article));
-        });
-        s.route("GET", "webapi/scan/result", c -> {
-            JsonObject page = c.find("salePages", "barcode", c.param("scanCode"));
-            return page == null ? fail("This code is not known to the shop") : ok(pick(page, "salePageId:id", "title"));
+            return article == null ? fail("No such article") : ok(article(article));
         });
         s.route("POST", "api/shortlink", c -> obj("returnCode", "API0001", "shortUrl", str(c.body, "url") == null ? null
                 : c.server.baseUrl() + "s/" + Integer.toHexString(str(c.body, "url").hashCode())));
-        s.route("POST", "api/log/remote", c -> {
-            JsonObject log = state(c, "remoteLog");
-            log.add(String.valueOf(log.size()), c.body);
-            return ok(obj("entries", log.size()));
-        });
+        s.route("POST", "api/log/remote", c -> ok(null));
     }
 
     private static JsonObject shop(Call c) {
@@ -55,8 +46,7 @@ final class ShopEndpoints extends Endpoints {
         return c.num("shopId", 0) == shop.get("id").getAsLong() ? shop : null;
     }
 
-    private static JsonObject article(Call c, JsonObject a) {
-        return with(pick(a, "id", "title", "summary", "contentType:type"), "publishedDateTime", date(ms(a.get("date"))),
-                "label", c.data().getAsJsonObject("shop").getAsJsonObject("information").getAsJsonObject("labels").get(str(a, "type")));
+    private static JsonObject article(JsonObject a) {
+        return pick(a, "id", "title", "summary", "contentType:type");
     }
 }
