@@ -4,9 +4,6 @@ import android.content.Context
 import android.webkit.JavascriptInterface
 import logging.EventLogger
 
-/**
- * The web pages' analytics interface: each event goes to the tracker registered under its name.
- */
 class WebEvents(context: Context, logger: EventLogger) {
 
     private val trackers = listOf(

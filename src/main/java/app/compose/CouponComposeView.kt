@@ -18,7 +18,6 @@ class CouponComposeView @JvmOverloads constructor(
 
     private val card = ProductCardListView(context).also { addView(it) }
 
-    /** Draws the product's card; a tap on it goes to [onClick]. */
     fun bind(data: ProductCardData, onClick: OnClickListener) {
         card.bind(ProductCardEntity.fromProductCardData(data, ProductCardAttribute(isFavButtonVisible = false)))
         card.setOnClickListener(onClick)

@@ -129,7 +129,6 @@ data class ProductCardEntity(
             )
         }
 
-        /** A smart-tag product card: display tags by group, promotion prices, sale-page group, sold-out and coming-soon. */
         fun fromSmartTagProduct(data: Android_smartTagDataQuery.ProductList): ProductCardEntity {
             val price = (data.price ?: 0.0).toBigDecimal()
             return ProductCardEntity(

@@ -5,7 +5,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 
-/** Adds a row of text lines under this list and returns it. */
 internal fun ViewGroup.addRow(vararg lines: String?): LinearLayout = LinearLayout(context).also { row ->
     row.orientation = LinearLayout.VERTICAL
     row.setPadding(32, 24, 32, 24)

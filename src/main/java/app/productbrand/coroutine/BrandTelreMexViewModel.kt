@@ -38,7 +38,6 @@ class BrandTelreMexViewModel(
         viewModelScope.launch { with(LoadMoreSalePageCoroutine(reportErrors, this@BrandTelreMexViewModel)) { loadMoreSalePage() } }
     }
 
-    /** Starts the list again from its first page with the discount filter (None clears it). */
     fun filterDiscount(option: DiscountFilterOption) {
         discountOption.value = option
         salePages.value = emptyList()

@@ -28,7 +28,6 @@ class NavigationPageFragment : Fragment() {
     /** Receives taps on entries; taken from the host (parent fragment or activity) on attach. */
     var onItemClick: ((NavItem.Clickable) -> Unit)? = null
 
-    /** The host that opens the entries' targets. */
     interface Host {
         fun onNavItemClick(item: NavItem.Clickable)
     }

@@ -57,7 +57,6 @@ fun showQrCode(activity: Activity, link: String) {
     AlertDialog.Builder(activity).setTitle(link).setView(image).show()
 }
 
-/** A screen of text rows loaded from the server; a row with an action runs it when tapped. */
 abstract class TextRowsFragment : Fragment() {
 
     private lateinit var column: LinearLayout

@@ -41,7 +41,6 @@ class NotifyTabFragment : Fragment() {
         }
     }
 
-    /** One row a notification below the button, the unread ones marked. */
     private fun showNotifications() {
         val list = view as? LinearLayout ?: return
         val readAllBefore = prefs.getLong(KEY_READ_ALL_BEFORE, 0)

@@ -56,7 +56,6 @@ class SearchPageViewModel : ViewModel() {
         }
     }
 
-    /** Clears the history or shows more or less of it; a keyword row's keyword is stored and returned to search. */
     fun onItemClick(item: SearchItem<out Any>): String? {
         val keyword = item.data as? String
         if (keyword != null) {

@@ -33,7 +33,6 @@ class EventsTest {
         return getLatestAlertDialog()
     }
 
-    /** Taps OK on the dialog shown and returns the next one. */
     private fun next(): AlertDialog {
         val shown = shown().apply { getButton(BUTTON_POSITIVE).performClick() }
         waitUntil { getLatestAlertDialog() !== shown }

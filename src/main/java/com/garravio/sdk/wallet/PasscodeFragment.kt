@@ -15,9 +15,6 @@ import androidx.fragment.app.viewModels
 import walletcore.WalletViewModel
 import walletcore.navigateTo
 
-/**
- * The passcode page: digit keys and a delete key; six digits activate the wallet.
- */
 class PasscodeFragment : Fragment() {
 
     private val viewModel by activityViewModels<WalletViewModel>()

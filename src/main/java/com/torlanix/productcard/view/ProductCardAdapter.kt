@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.productcard.ProductCardEntity
 
-/** Product cards in a grid. */
 class ProductCardAdapter : RecyclerView.Adapter<ProductCardAdapter.Holder>() {
 
     var cards: List<ProductCardEntity> = emptyList()
@@ -23,7 +22,6 @@ class ProductCardAdapter : RecyclerView.Adapter<ProductCardAdapter.Holder>() {
 
     override fun onBindViewHolder(holder: Holder, position: Int) = holder.card.bind(cards[position])
 
-    /** A two-column list of the cards that calls [onEnd] whenever it is scrolled to its end. */
     fun grid(context: Context, onEnd: () -> Unit) = RecyclerView(context).also {
         it.layoutManager = GridLayoutManager(context, 2)
         it.adapter = this

@@ -56,7 +56,6 @@ abstract class ProductCardView(context: Context, attrs: AttributeSet?, defStyleA
         setOnClickListener { openProduct(context, salePageId) }
     }
 
-    /** The favourite button starts as [isFavorite]; a change is saved on the server. */
     fun bind(card: ProductCardEntity, isFavorite: Boolean = false) {
         salePageId = card.salePageId
         ActionHandler.from(context).loadImage(card.singlePicUrl, image)
@@ -70,7 +69,6 @@ abstract class ProductCardView(context: Context, attrs: AttributeSet?, defStyleA
         tags.text = SpannableStringBuilder().apply {
             card.displayTags.flatMap { it.tags }.forEach { appendWithSpans(it, RoundedTagSpan(Paint.Style.FILL, Color.WHITE, tagColor, tags.textSize, 8, 8)).append(' ') }
         }
-        // A coming-soon card reads so only until its selling starts.
         val comingSoon = card.isComingSoon && card.sellingStartDateTime.millis > System.currentTimeMillis()
         mark.apply {
             visibility = if (card.isSoldOut || comingSoon) VISIBLE else GONE

@@ -58,7 +58,6 @@ class PxShopMainFragment : Fragment() {
         val footer = PxFooterView(context).apply { addView(TextView(context).apply { setText(R.string.px_shop_more) }) }
         root.addView(header, 1)
         root.addView(footer)
-        // The header, title and footer open the shown section's content.
         val open: () -> Unit = { adapter.items.getOrNull(pager.currentItem)?.let { UrlNavigator(context).navigate(it.link, "px/shop") } }
         header.clickListener = open
         titleView.clickListener = open

@@ -43,7 +43,6 @@ interface CouponApiService {
         @Query("count") count: Int,
     ): Response<MemberCouponListResponse>
 
-    /** The product cards of the sale pages the coupon applies to. */
     @GET("bff/coupon/{couponId}/salepages")
     suspend fun getCouponSalePages(@Path("couponId") couponId: Long): Response<List<ProductCardData>>
 

@@ -2,7 +2,6 @@ package com.torlanix.data.model.salepagev2info
 
 import model.ItemInfo
 
-/** A sale page as its product page shows it. */
 class SalePageDetail(
     val title: String = "",
     val imageUrl: String = "",

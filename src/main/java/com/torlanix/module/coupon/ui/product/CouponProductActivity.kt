@@ -70,7 +70,6 @@ class CouponProductActivity : AppCompatActivity(), CouponProductContract.CouponP
         load(couponId)
     }
 
-    /** Loads the member's copy of the coupon and the product cards it applies to. */
     private fun load(couponId: Long) {
         lifecycleScope.launch {
             val memberCoupon = runCatching { CouponListRepo(this@CouponProductActivity).fetchSingleMemberCoupon(couponId, CouponType.All) }.getOrNull()
