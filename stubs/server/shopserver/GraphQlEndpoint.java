@@ -31,13 +31,14 @@ final class GraphQlEndpoint extends Endpoints {
         return obj("errors", List.of(obj("message", message)));
     }
 
-    /** Category: its sale pages; Search: those whose title or tags hold the keyword. */
+    /** Category: its sale pages; SalePage: the others of its category; Search: those whose title or tags hold the keyword. */
     private static JsonObject smartTag(Call c, JsonObject vars) {
         String type = String.valueOf(str(vars, "pageType")), key = String.valueOf(str(vars, "primaryKey"));
-        String categoryId = type.equals("Category") ? key : null;
+        JsonObject self = type.equals("SalePage") ? c.find("salePages", "id", key) : null;
+        String categoryId = type.equals("Category") ? key : str(self, "categoryId");
         List<JsonObject> products = SaleEndpoints.salePages(c).filter(p -> type.equals("Search")
                 ? (str(p, "title") + strings(p, "tags")).toLowerCase().contains(key.toLowerCase())
-                : str(p, "categoryId").equals(categoryId)).sorted(SaleEndpoints.order(str(vars, "sort"))).toList();
+                : str(p, "categoryId").equals(categoryId) && p != self).sorted(SaleEndpoints.order(str(vars, "sort"))).toList();
         List<String> used = products.stream().flatMap(p -> strings(p, "tags").stream()).toList();
         List<JsonObject> tags = c.list("smartTags").stream()
                 .map(t -> with(pick(t, "id", "name"), "__typename", "SmartTag", "textList", strings(t, "textList").stream().filter(used::contains).toList()))

@@ -46,6 +46,10 @@ final class MemberEndpoints extends Endpoints {
             m.add("referee", referee);
             return code("API0001", str(referee, "name") + " of " + str(location, "name") + " is now your referee");
         });
+        s.route("GET", "webapi/referee/profile", c -> c.list("locations").stream()
+                .filter(l -> str(l.getAsJsonObject("referee"), "id").equals(c.param("refereeId"))).findFirst()
+                .map(l -> (Object) ok(obj("refereeId", c.num("refereeId", 0), "name", str(l.getAsJsonObject("referee"), "name"),
+                        "locationId", l.get("id"), "locationName", l.get("name")))).orElse(fail("No such referee")));
         s.route("GET", "webapi/invite/history", c -> {
             long from = c.num("startDateTs", 0), to = c.num("endDateTs", 0) > 0 ? c.num("endDateTs", 0) : Long.MAX_VALUE, size = c.num("pageSize", 20);
             List<JsonObject> invites = c.list("invites").stream()

@@ -1,4 +1,4 @@
-// Stands in for the shop's server: shop settings with the start-up events and introduction, the CMS custom sidebar, store locations, articles, short links and remote logs.
+// Stands in for the shop's server: shop settings with the start-up events and introduction, the CMS custom sidebar, store locations, articles, scans, short links and remote logs.
 package shopserver;
 
 import com.google.gson.*;
@@ -39,6 +39,10 @@ final class ShopEndpoints extends Endpoints {
         s.route("GET", "webapi/article/detail", c -> {
             JsonObject article = c.find("articles", "id", c.param("id"));
             return article == null ? fail("No such article") : ok(article(article));
+        });
+        s.route("GET", "webapi/scan/result", c -> {
+            JsonObject page = c.find("salePages", "barcode", c.param("scanCode"));
+            return page == null ? fail("This code is not known to the shop") : ok(pick(page, "salePageId:id", "title"));
         });
         s.route("POST", "api/shortlink", c -> obj("returnCode", "API0001", "shortUrl", str(c.body, "url") == null ? null
                 : c.server.baseUrl() + "s/" + Integer.toHexString(str(c.body, "url").hashCode())));
