@@ -22,6 +22,7 @@ final class ShopEndpoints extends Endpoints {
             return shop == null ? fail("No such shop") : ok(with(shop.getAsJsonObject("introduction").deepCopy(),
                     "shopName", shop.get("name"), "storeCount", c.list("locations").size()));
         });
+        s.route("GET", "cdn/shoppingcart/pay-shipping-display-settings", c -> shop(c) == null ? fail("No such shop") : ok(shop(c).get("payments")));
         s.route("GET", "cdn/cms/custom-sidebar", c -> ok(c.data().get("customSidebar")));
         s.route("GET", "webapi/location/list", c -> ok(c.list("locations").stream().map(l -> with(pick(l, "id", "name", "area", "address", "lat", "lng"),
                 "distance", c.param("lat") == null || c.param("lng") == null ? null

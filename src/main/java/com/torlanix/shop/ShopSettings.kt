@@ -2,6 +2,7 @@ package com.torlanix.shop
 
 import android.content.Context
 import android.graphics.Color
+import app.api.coroutine.WebApiClient
 import app.api.coroutine.getShopInformation
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -44,7 +45,7 @@ internal suspend fun loadShopSettings(context: Context) {
         labels.setCurrencyMap(currencies.associateBy { it.code })
         CurrencyConfig(context).setSupportCurrencyCodes(currencies.mapTo(LinkedHashSet()) { it.code })
     }
-    data.getAsJsonArray("payments")?.forEach { payment ->
+    runCatching { WebApiClient.getShopPayShippingTypeDisplaySettingList(NyConfigV2.shopId, "${System.currentTimeMillis() / 60_000}").data!!.asJsonArray }.getOrNull()?.forEach { payment ->
         val config = payment.asJsonObject
         val packageName = config["appPackageName"]?.takeUnless { it.isJsonNull }?.asString
         labels.setPaymentConfig(PaymentConfig(PaymentMethod.valueOf(config["method"].asString), packageName))
