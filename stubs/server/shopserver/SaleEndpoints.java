@@ -86,11 +86,14 @@ final class SaleEndpoints extends Endpoints {
     static JsonObject cart(Call c) {
         JsonObject cart = c.find("carts", "memberId", c.memberId), data = c.data().getAsJsonObject("checkout").deepCopy();
         if (cart == null) return fail("No cart for this member");
+        if (c.param("couponId") != null) with(cart, "chosen", c.params("couponId"));
+        double off = list(data, "couponList").stream().filter(x -> flag(with(x, "selected", strings(cart, "chosen").contains(str(x, "id"))), "selected"))
+                .mapToDouble(x -> dbl(x, "amount")).sum();
         List<JsonObject> rows = list(cart, "items").stream().map(i -> with(pick(c.find("salePages", "id", str(i, "salePageId")), "SalePageId:id", "Title:title", "Price:price"),
                 "Qty", i.get("qty"), "SkuTitle", i.get("sku"), "Kind", i.get("kind"), "SaleProductShippingTypeDef", i.get("shipping"))).toList();
         JsonObject delivery = find(data.getAsJsonObject("selectedCheckoutShippingTypeGroup"), "deliveryTypeList", "IsSelected", true);
         return obj("returnCode", "API0001", "shopId", c.data().getAsJsonObject("shop").get("id"), "cartId", cart.get("id"), "data", with(data,
-                "salePageList", rows, "totalPrice", rows.stream().mapToDouble(r -> dbl(r, "Price") * dbl(r, "Qty")).sum(),
+                "salePageList", rows, "totalPrice", rows.stream().mapToDouble(r -> dbl(r, "Price") * dbl(r, "Qty")).sum() - off,
                 "overweight", dbl(cart, "weight") > dbl(delivery, "WeightLimit"),
                 "freeGiftPromotionList", List.of(obj("freeGiftList", rows.stream().filter(r -> "Gift".equals(str(r, "Kind"))).map(r -> pick(r, "title:Title")).toList())),
                 "reachQtyList", rows.stream().filter(r -> !list(c.find("salePages", "id", str(r, "SalePageId")), "promotions").isEmpty())

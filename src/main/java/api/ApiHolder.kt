@@ -1,5 +1,6 @@
 package api
 
+import checkout.CheckoutState
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCart
 import com.torlanix.retrofit.ShopApi
 import com.torlanix.retrofit.flowableOf
@@ -25,12 +26,14 @@ object ApiHolder {
         fun requestPayProcess(@Body cart: ShoppingCart): Call<PayProcessResponse>
 
         @GET("api/shoppingcart/cart")
-        fun getShoppingCart(@Query("shopId") shopId: Int): Call<ShoppingCart>
+        fun getShoppingCart(@Query("shopId") shopId: Int, @Query("couponId") ids: Set<Long>?): Call<ShoppingCart>
     }
 
     class ShoppingCartService internal constructor(private val api: ShoppingCartApi) {
         fun requestPayProcess(cart: ShoppingCart): Flowable<PayProcessResponse> = flowableOf { api.requestPayProcess(cart) }
-        fun getShoppingCart(): Flowable<ShoppingCart> = flowableOf { api.getShoppingCart(ContentTypeLabels.Helper.getShopId()) }
+        fun getShoppingCart(state: CheckoutState? = null): Flowable<ShoppingCart> = flowableOf {
+            api.getShoppingCart(ContentTypeLabels.Helper.getShopId(), state?.run { checkedCoupons.filterValues { it }.keys + selectedCouponId + selectedDiscountId })
+        }
     }
 
     private val service: ShoppingCartService by lazy { ShoppingCartService(ShopApi.api.create(ShoppingCartApi::class.java)) }

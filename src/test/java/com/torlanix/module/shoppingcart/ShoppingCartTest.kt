@@ -64,7 +64,7 @@ class ShoppingCartTest {
     }
 
     @Test
-    fun choosingDeliveryAndPeriodShowsThemOnTheCheckout() {
+    fun choosingDeliveryPeriodAndCouponUpdatesTheCheckout() {
         val activity = show("torlanix://shoppingcart/checkout", "Home delivery")
         viewWithText(page(activity), "Home delivery").performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
@@ -76,5 +76,10 @@ class ShoppingCartTest {
         waitUntil { texts(periods).contains("Afternoon, 14-18") }
         viewWithText(periods, "Afternoon, 14-18").performClick()
         assertEquals(listOf("Total 1250", "Store pickup", "Afternoon, 14-18"), texts(page(activity)).take(3))
+        viewWithText(page(activity), "Coupons").performClick()
+        waitUntil { texts(page(activity)).contains("NT$100 off") }
+        viewWithText(page(activity), "NT$100 off").performClick()
+        viewWithText(page(activity), "OK").performClick()
+        waitUntil { texts(page(activity)).contains("Total 1150") }
     }
 }

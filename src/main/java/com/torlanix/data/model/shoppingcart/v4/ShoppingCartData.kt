@@ -1,6 +1,7 @@
 package com.torlanix.data.model.shoppingcart.v4
 
 import cartitem.CartSalePage
+import couponwrapper.CouponWrapper
 import period.PeriodItem
 import java.math.BigDecimal
 
@@ -16,6 +17,7 @@ data class ShoppingCartData(
     val reachQtyList: List<TelreMex> = emptyList(),
     val periodList: List<PeriodItem> = emptyList(),
     val paymentList: List<CartPayment> = emptyList(),
+    val couponList: List<CartCoupon> = emptyList(),
     val totalPrice: BigDecimal? = null,
 )
 
@@ -27,3 +29,11 @@ data class CheckoutShippingTypeGroup(val deliveryTypeList: List<DeliveryType>? =
 
 /** A payment choice; value names its PaymentMethod and StatisticsTypeDef; scheme is its app's URL scheme. */
 data class CartPayment(val name: String = "", val value: String = "", val scheme: String? = null)
+
+data class CartCoupon(val id: Long = 0, val name: String = "", val kind: String = "", val selected: Boolean = false) {
+    fun wrapper(on: Boolean) = when (kind) {
+        "Checkable" -> CouponWrapper.CheckableCoupon(id, on)
+        "Discount" -> CouponWrapper.SelectableDiscount(id, on)
+        else -> CouponWrapper.SelectableCoupon(id, on)
+    }
+}

@@ -21,11 +21,14 @@ import app.dialog.action.DialogAction
 import app.dialog.action.DialogActionClickListener
 import app.dispatch.SwitchDelegate
 import app.shoppingcart.period.PeriodSelectDialog
+import checkout.CheckoutManager
+import checkout.CheckoutState.Action
 import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.data.model.shoppingcart.v4.CartPayment
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
 import com.torlanix.data.model.shoppingcart.v4.StatisticsTypeDef
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.shoppingcartotheroptions.ShoppingCartDeliveryOtherOptionActivity
+import com.torlanix.module.shoppingcart.ui.checksalepage.couponselector.CouponSelectorFragment
 import com.torlanix.product.productplus.TorlanixWebActivity
 import com.torlanix.switchlang.choiceRadioGroup
 import config.ContentTypeLabels
@@ -55,6 +58,8 @@ class ShoppingCartCheckoutAndDeliveryFragment : Fragment(), CheckoutScreen {
     private var payment: CartPayment? = null
     private var dialog: AlertDialog? = null
 
+    init { CheckoutManager.shared.setAction(Action.None) }
+
     private val deliveryPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.data?.hasExtra(ShoppingCartDeliveryOtherOptionActivity.EXTRA_SELECTED_INDEX) == true) cart()?.let(::showShoppingCart)
     }
@@ -70,6 +75,9 @@ class ShoppingCartCheckoutAndDeliveryFragment : Fragment(), CheckoutScreen {
         }
         val period = TextView(context).apply { setText(R.string.checkout_period) }.also(page::addView)
         period.setOnClickListener { PeriodSelectDialog(page.context, getString(R.string.checkout_period), cart()?.periodList.orEmpty()) { period.text = it.text }.show() }
+        TextView(context).apply { setText(R.string.checkout_coupons) }.also(page::addView).setOnClickListener {
+            parentFragmentManager.beginTransaction().replace(id, CouponSelectorFragment().also { it.coupons = cart()?.couponList.orEmpty() }).addToBackStack(null).commit()
+        }
         payments = FrameLayout(page.context).also(page::addView)
         status = TextView(context).also(page::addView)
         pay = Button(context).apply { setText(R.string.checkout_pay) }.also(page::addView)
@@ -78,9 +86,11 @@ class ShoppingCartCheckoutAndDeliveryFragment : Fragment(), CheckoutScreen {
             val app = ContentTypeLabels.Helper.findPaymentConfig(PaymentMethod.valueOf(chosen.value))?.appPackageName()
             logic.startPayment(chosen.name, CheckoutAndDeliveryLogic.CheckoutInfo(chosen.value, app, chosen.scheme), StatisticsTypeDef.valueOf(chosen.value))
         }
-        setLoading(true)
-        logic.repository.actionHandler.disposables.add(ApiHolder.shoppingCartService().getShoppingCart().compose(SchedulerTransformer())
-            .subscribe({ setLoading(false); logic.onShoppingCartLoaded(it) }, { showThrowable(it, "") }))
+        CheckoutManager.shared.state.observe(viewLifecycleOwner) {
+            setLoading(true)
+            logic.repository.actionHandler.disposables.add(ApiHolder.shoppingCartService().getShoppingCart(it.takeIf { s -> s.action == Action.Calculate })
+                .compose(SchedulerTransformer()).subscribe({ setLoading(false); logic.onShoppingCartLoaded(it) }, { showThrowable(it, "") }))
+        }
         return page
     }
 

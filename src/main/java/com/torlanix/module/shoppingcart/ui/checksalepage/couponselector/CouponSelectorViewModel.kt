@@ -1,6 +1,5 @@
 package com.torlanix.module.shoppingcart.ui.checksalepage.couponselector
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import couponwrapper.CouponWrapper
@@ -9,5 +8,5 @@ class CouponSelectorViewModel : ViewModel() {
     val repository = CouponSelectorRepository()
 
     /** Rows shown in the selector, with their selected/checked state. */
-    val wrappers: LiveData<List<CouponWrapper>> = MutableLiveData(emptyList())
+    val wrappers = MutableLiveData<List<CouponWrapper>>(emptyList())
 }
