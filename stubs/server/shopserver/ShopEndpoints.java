@@ -21,6 +21,7 @@ final class ShopEndpoints extends Endpoints {
             JsonObject shop = shop(c);
             return shop == null ? fail("No such shop") : ok(shop.getAsJsonObject("introduction"));
         });
+        s.route("GET", "cdn/shoppingcart/pay-shipping-display-settings", c -> shop(c) == null ? fail("No such shop") : ok(shop(c).get("payments")));
         s.route("GET", "cdn/cms/custom-sidebar", c -> ok(c.data().get("customSidebar")));
         s.route("GET", "webapi/location/list", c -> ok(c.list("locations").stream().map(l -> with(pick(l, "id", "name", "area", "address", "lat", "lng"),
                 "distance", c.param("lat") == null || c.param("lng") == null ? null
