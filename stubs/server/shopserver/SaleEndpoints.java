@@ -85,7 +85,7 @@ final class SaleEndpoints extends Endpoints {
     /** The member's cart: rows by kind, reach-qty items, overweight and free gifts, and the total. */
     static JsonObject cart(Call c) {
         JsonObject cart = c.find("carts", "memberId", c.memberId), data = c.data().getAsJsonObject("checkout").deepCopy();
-        if (cart == null) return fail("No cart for this member");
+        if (cart == null) return fail(c.member() == null ? "Please sign in first" : "No cart for this member");
         if (c.param("couponId") != null) with(cart, "chosen", c.params("couponId"));
         double off = list(data, "couponList").stream().filter(x -> flag(with(x, "selected", strings(cart, "chosen").contains(str(x, "id"))), "selected"))
                 .mapToDouble(x -> dbl(x, "amount")).sum();

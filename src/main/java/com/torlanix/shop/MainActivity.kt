@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
 import app.R
 import app.forcelogout.ForceLogoutHelper
+import app.membercard.MemberApiRepository
 import app.membercard.MemberCardFragment
 import app.tint.ToolbarTinter
 import com.torlanix.AppEventDispatcher
@@ -108,6 +109,7 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host, SearchAda
         observeEvents()
         lifecycleScope.launch {
             (application as ShopApplication).shopSettings.await()
+            if (LoginManager.isLoggedIn()) MemberApiRepository().storeMemberZone(this@MainActivity)
             ToolbarTinter().apply(toolbar)
             val link = intent.data
             if (savedInstanceState == null && (link == null || !startRoute(link))) {

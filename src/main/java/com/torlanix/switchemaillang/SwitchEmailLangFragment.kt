@@ -12,7 +12,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.torlanix.switchlang.choiceRadioGroup
 import com.torlanix.switchlang.languageName
-import config.NyConfigV2
 import kotlinx.coroutines.launch
 import retailstore.CheckedChangeListener
 
@@ -40,8 +39,7 @@ class SwitchEmailLangFragment : Fragment() {
         val languages = arguments?.getStringArrayList(ARG_LANGUAGES) ?: arrayListOf(current)
         val group = choiceRadioGroup(context, languages, current, CheckedChangeListener(this), ::languageName)
         viewLifecycleOwner.lifecycleScope.launch {
-            val setting = MemberApiRepository().getMemberCardMemberInfo(NyConfigV2.shopId).getOrNull()
-                ?.asJsonObject?.getAsJsonObject("data")?.get("emailNotification") as? JsonObject ?: return@launch
+            val setting = MemberApiRepository().getMemberCardMemberInfo()?.get("emailNotification") as? JsonObject ?: return@launch
             val data = Gson().fromJson(setting, EmailNotificationData::class.java)
             notificationViewModel.setEmailNotificationData(data)
             getEmailLangPreferences().sharedPreferences.edit().putString(EmailLangPreferences.KEY_EMAIL_LANG_TYPE, data.emailLangType).commit()

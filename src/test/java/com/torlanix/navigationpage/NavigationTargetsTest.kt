@@ -78,6 +78,8 @@ class NavigationTargetsTest {
         assertEquals("torlanix://content?type=Article&title=Stories", main.opened())
         viewWithText(root, "E-invoice carrier").performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "/AB12CD3" }
+        viewWithText(root, "Member barcode").performClick()
+        assertEquals("TX0000001001\n\nE-invoice carrier\n/AB12CD3", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         main.tap("Our brands", "Brand story")
         viewWithText(root, "Brand story").performClick()
         assertEquals("torlanix://web?url=https%3A%2F%2Ftorlanix.test%2Fbrands", main.opened())

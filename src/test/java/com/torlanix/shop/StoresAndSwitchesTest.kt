@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.RadioButton
 import app.membercard.MemberApiRepository
 import com.torlanix.switchlang.languageName
-import config.NyConfigV2
 import kotlinx.coroutines.runBlocking
 import login.LoginManager
 import org.junit.Assert.assertEquals
@@ -89,8 +88,7 @@ class StoresAndSwitchesTest {
         waitUntil { (viewWithText(root, languageName("zh-TW")) as RadioButton).isChecked }
         viewWithText(root, languageName("ja-JP")).performClick()
         waitUntil {
-            runBlocking { MemberApiRepository().getMemberCardMemberInfo(NyConfigV2.shopId) }.getOrThrow()
-                .asJsonObject["data"].asJsonObject["emailNotification"].toString() == """{"isEnabled":true,"emailLangType":"ja-JP"}"""
+            runBlocking { MemberApiRepository().getMemberCardMemberInfo() }!!["emailNotification"].toString() == """{"isEnabled":true,"emailLangType":"ja-JP"}"""
         }
     }
 

@@ -2,9 +2,10 @@ package com.torlanix.module.shoppingcart
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import app.R
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.shoppingcartotheroptions.ShoppingCartDeliveryOtherOptionActivity
@@ -21,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testing.launch
 import testing.texts
 import testing.viewWithText
@@ -39,18 +41,17 @@ class ShoppingCartTest {
 
     @Test
     fun cartShowsSalePagesByKindAndReachQtyItems() {
-        assertEquals(listOf("Bundle", "Organic bananas 1kg", "1kg", "x2  89", "Gift", "Linen tea towel", "x1  180", "Sea salt crackers", "x3  45",
-            "Bamboo dish brush", "x1  99", "Regular order", "Winter citrus box", "x1  399", "Fuji apples 6 pack", "x1  259", "Buy more to reach a promotion",
-            "v", "Qty 2", "Qty 3", "Qty 1", "How regular orders work", "9 items, total 1250", "Checkout"), texts(page(show("torlanix://shoppingcart", "9 items, total 1250"))))
+        launch("torlanix://shoppingcart")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Please sign in first" }
+        assertEquals(listOf("Bundle", "Organic bananas 1kg", "1kg", "x2  $2.76", "Gift", "Linen tea towel", "x1  $5.58", "Sea salt crackers", "x3  $1.40",
+            "Bamboo dish brush", "x1  $3.07", "Regular order", "Winter citrus box", "x1  $12.37", "Fuji apples 6 pack", "x1  $8.03", "Buy more to reach a promotion",
+            "v", "Qty 2", "Qty 3", "Qty 1", "How regular orders work", "9 items, total $38.75", "Checkout"), texts(page(show("torlanix://shoppingcart", "9 items, total $38.75"))))
     }
 
     @Test
     fun overweightPayShowsTheLimitAndOkGoesOnToThePaymentUrl() {
-        val line = ComponentName("jp.naver.line.android", "Main")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
-            addActivityIfNotPresent(line)
-            addIntentFilterForActivity(line, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("line://")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "jp.naver.line.android"; name = "Main" } })
         val activity = show("torlanix://shoppingcart/checkout", "LINE Pay")
         viewWithText(page(activity), "LINE Pay").performClick()
         waitUntil { texts(page(activity)).contains("16% of members pay this way") }
@@ -75,11 +76,11 @@ class ShoppingCartTest {
         val periods = ShadowDialog.getLatestDialog().window!!.decorView
         waitUntil { texts(periods).contains("Afternoon, 14-18") }
         viewWithText(periods, "Afternoon, 14-18").performClick()
-        assertEquals(listOf("Total 1250", "Store pickup", "Afternoon, 14-18"), texts(page(activity)).take(3))
+        assertEquals(listOf("Total $38.75", "Store pickup", "Afternoon, 14-18"), texts(page(activity)).take(3))
         viewWithText(page(activity), "Coupons").performClick()
         waitUntil { texts(page(activity)).contains("NT$100 off") }
         viewWithText(page(activity), "NT$100 off").performClick()
         viewWithText(page(activity), "OK").performClick()
-        waitUntil { texts(page(activity)).contains("Total 1150") }
+        waitUntil { texts(page(activity)).contains("Total $35.65") }
     }
 }

@@ -7,4 +7,5 @@ data class ShoppingCart(
     val shopId: Int = 0,
     val cartId: String = "",
     val data: ShoppingCartData? = null,
+    val message: String? = null,
 )

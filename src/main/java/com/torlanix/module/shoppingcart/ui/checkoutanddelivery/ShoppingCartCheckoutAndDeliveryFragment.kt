@@ -35,6 +35,7 @@ import config.ContentTypeLabels
 import errors.ShoppingError
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import j4.PriceFormatter
 import payment.PaymentMethod
 import routes.AppRoutes
 import shoppingcart.checkout.listeners.CheckoutDialogClickListener
@@ -102,7 +103,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : Fragment(), CheckoutScreen {
     private fun cart() = logic.cartState().shoppingCartData
 
     override fun showShoppingCart(data: ShoppingCartData) {
-        total.text = getString(R.string.checkout_total, data.totalPrice?.stripTrailingZeros()?.toPlainString())
+        total.text = getString(R.string.checkout_total, data.totalPrice?.let(PriceFormatter::shopPrice))
         delivery.text = data.selectedCheckoutShippingTypeGroup?.deliveryTypeList?.find { it.isSelected }?.displayName
         payments.removeAllViews()
         payments.addView(choiceRadioGroup(requireContext(), data.paymentList.map { it.value }, payment?.value, { group, id ->

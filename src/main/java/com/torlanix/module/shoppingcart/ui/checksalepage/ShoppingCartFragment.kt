@@ -24,6 +24,7 @@ import expandable.ExpandState
 import expandable.ExpandableViewHolder
 import io.reactivex.disposables.CompositeDisposable
 import itemview.ItemViewHolder
+import j4.PriceFormatter
 import navigation.UrlNavigator
 import regularorder.RegularOrderViewHolder
 import salepageitem.BundleSalePageItem
@@ -76,9 +77,10 @@ class ShoppingCartFragment : Fragment(), ShoppingCartCallback, SalePageHandler.L
         onShowLoading()
         disposables.add(ApiHolder.shoppingCartService().getShoppingCart().compose(SchedulerTransformer()).subscribe({ cart ->
             onHideLoading()
-            val rows = cart.data!!.salePageList
+            val data = cart.data ?: return@subscribe onShowMessage(cart.message.orEmpty())
+            val rows = data.salePageList
             salePages.items = rows.map(::item)
-            reachQty.items = cart.data.reachQtyList
+            reachQty.items = data.reachQtyList
             reachQty.notifyDataSetChanged()
             regularOrder.visibility = if (rows.any { it.SaleProductShippingTypeDef == "RegularOrder" }) View.VISIBLE else View.GONE
             onUpdateItems(rows.map { ShoppingCartItem(it.SalePageId, it.Title, it.Qty, it.Price) })
@@ -121,7 +123,7 @@ class ShoppingCartFragment : Fragment(), ShoppingCartCallback, SalePageHandler.L
 
     override fun onUpdateItems(items: List<ShoppingCartItem>) {
         salePages.notifyDataSetChanged()
-        total.text = getString(R.string.shoppingcart_total, items.sumOf { it.qty }, items.sumOf { it.price * it.qty.toBigDecimal() }.toPlainString())
+        total.text = getString(R.string.shoppingcart_total, items.sumOf { it.qty }, PriceFormatter.shopPrice(items.sumOf { it.price * it.qty.toBigDecimal() }))
     }
 
     override fun onNavigate(nextUrl: String?) = UrlNavigator(requireContext()).navigate(nextUrl.orEmpty(), "shoppingcart")

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.R
 import cartitem.SalePageCartItem
+import j4.PriceFormatter
 import telremex.SalePageHandler
 
 /**
@@ -40,7 +41,7 @@ class SalePageItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         titleView.text = salePage.title ?: ""
         skuView.text = salePage.skuTitle ?: ""
         skuView.visibility = if (salePage.skuTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
-        qtyPriceView.text = "x${salePage.qty}  ${salePage.price?.toPlainString() ?: ""}"
+        qtyPriceView.text = "x${salePage.qty}  ${salePage.price?.let(PriceFormatter::shopPrice).orEmpty()}"
         setOnClickListener { listener?.onSalePageClick(item, mode) }
     }
 
