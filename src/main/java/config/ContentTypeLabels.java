@@ -109,10 +109,6 @@ public class ContentTypeLabels {
         return bffPersistedQueryEnabled;
     }
 
-    public void setBffPersistedQueryEnabled(boolean enabled) {
-        bffPersistedQueryEnabled = enabled;
-    }
-
     /** Whether the shop runs retail stores besides its online shop. */
     public boolean isRetailStoreEnabled() {
         return retailStoreEnabled;

@@ -13,10 +13,6 @@ class RetailStoreManager private constructor(context: Context) {
 
     fun isRetailStoreSupported(): Boolean = prefs.getBoolean(KEY_SUPPORTED, false)
 
-    fun setRetailStoreSupported(supported: Boolean) {
-        prefs.edit().putBoolean(KEY_SUPPORTED, supported).apply()
-    }
-
     companion object {
         private const val PREFS = "retail_store"
         private const val KEY_SUPPORTED = "supported"

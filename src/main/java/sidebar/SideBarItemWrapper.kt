@@ -33,6 +33,6 @@ class SideBarItemWrapper(
     override val nextList: List<SideBarNode>?
         get() = null
 
-    override var customTrackingName = item.customTrackingName
+    override var customTrackingName = trackingName
 
 }

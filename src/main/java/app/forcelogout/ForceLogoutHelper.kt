@@ -50,7 +50,7 @@ class ForceLogoutHelper(@JvmField var context: Context, @JvmField var storage: S
         splits.forEach {
             val regex1 = Regex("[^0-9]")
             val curr = it.replace(regex1, "")
-            val value = Integer.valueOf(curr)
+            val value = curr.toIntOrNull() ?: 0
             numbers.add(value)
         }
         return numbers as List<Int>

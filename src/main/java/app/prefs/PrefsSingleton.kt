@@ -41,8 +41,8 @@ class PrefsSingleton {
     }
 
     /**
-     * Kind 0 drops the shared instance, so the next getInstance builds a fresh one. Other kinds
-     * empty their list.
+     * Kind 0 drops the shared instance, so the next getInstance builds a fresh one. Kind 1 empties
+     * its list.
      */
     fun clear(){
         when (kind) {
@@ -50,7 +50,7 @@ class PrefsSingleton {
                 prefs = null
                 instance = null
             }
-            else -> (prefs as ArrayList<*>).clear()
+            else -> (prefs as? ArrayList<*>)?.clear()
         }
     }
 

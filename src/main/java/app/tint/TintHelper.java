@@ -107,15 +107,15 @@ public class TintHelper {
 	}
 
 	/**
-	 * Only the left slot is read, but all four slots are then replaced, so any top, right or
+	 * Only the start slot is read, but all four slots are then replaced, so any top, end or
 	 * bottom drawable is cleared.
 	 */
 	public static void tintCompoundDrawableStart(TextView tv, int pressedColor, int normalColor) {
-		Drawable d = tv.getCompoundDrawables()[0];
+		Drawable d = tv.getCompoundDrawablesRelative()[0];
 		d = DrawableCompat.wrap(d);
 		d.mutate();
 		DrawableCompat.setTintList(d, createTintList(pressedColor, normalColor));
-		tv.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+		tv.setCompoundDrawablesRelativeWithIntrinsicBounds(d, null, null, null);
 	}
 
 	public static void tintImageDrawable(ImageView iv, int pressedColor, int normalColor) {
@@ -209,7 +209,7 @@ public class TintHelper {
 				continue;
 			// The tint goes straight onto the instances the TextView already holds, so nothing has
 			// to be set back on it.
-			DrawableCompat.setTint(drawable, color);
+			DrawableCompat.setTint(drawable.mutate(), color);
 		}
 
 	}

@@ -78,8 +78,8 @@ class CouponTransferViewModel(
                         }
                     }
                 } catch (t: Throwable) {
-                    // Failures emit no event. The finally block still clears loading.
                     ErrorLogger.log(t)
+                    mutableEvent.value = TransferState.OnPhoneCheckError(t.message ?: "")
                 } finally {
                     mutableLoading.value = false
                 }
@@ -173,6 +173,7 @@ class CouponTransferViewModel(
                 if (waitForNetwork) {
                     ErrorLogger.log(t)
                 }
+                mutableEvent.value = TransferState.OnTransferError(t.message ?: "")
             } finally {
                 mutableLoading.value = false
             }

@@ -39,8 +39,11 @@ fun String.formatPlaceholders(vararg spans: CharSequence?): SpannableStringBuild
         val spanIndexAt = mutableMapOf<Int, Int>()
         spans.indices.forEach { i ->
             val tag = "%${i + 1}\$s"
-            val index = this.indexOf(tag)
-            if (index >= 0) indices.add(index).also { spanIndexAt[index] = i }
+            var index = this.indexOf(tag)
+            while (index >= 0) {
+                indices.add(index).also { spanIndexAt[index] = i }
+                index = this.indexOf(tag, index + 1)
+            }
         }
         val orderedIndices = mutableListOf<Int>().apply { addAll(indices) }.apply { sort() }
 

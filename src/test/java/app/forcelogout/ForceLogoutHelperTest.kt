@@ -19,6 +19,7 @@ class ForceLogoutHelperTest {
     fun versionIsBrokenIntoNumbersAndIndexesAreBoundedBySize() {
         assertEquals(listOf(1, 12, 3), helper.breakdown("1.12.3"))
         assertEquals(listOf(1, 2, 3), helper.breakdown("v1.2.3-beta"))
+        assertEquals(listOf(1, 0, 3), helper.breakdown("1.beta.3"))
         assertTrue(helper.hasIndex(listOf(1, 2, 3), 2))
         assertFalse(helper.hasIndex(listOf(1, 2, 3), 3))
     }

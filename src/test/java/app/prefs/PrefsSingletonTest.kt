@@ -4,7 +4,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import phoneprefs.PhoneSharedPrefs
 
+@RunWith(RobolectricTestRunner::class)
 class PrefsSingletonTest {
 
     @Test
@@ -18,5 +23,6 @@ class PrefsSingletonTest {
         (holder.prefs as ArrayList<Any?>).add("x")
         holder.clear()
         assertEquals(emptyList<Any?>(), holder.prefs)
+        PrefsSingleton(PhoneSharedPrefs(RuntimeEnvironment.getApplication())).clear()
     }
 }

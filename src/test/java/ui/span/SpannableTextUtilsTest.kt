@@ -9,8 +9,9 @@ import org.robolectric.RobolectricTestRunner
 class SpannableTextUtilsTest {
 
     @Test
-    fun positionalTagsTakeTheirOwnSpansWhenOneIsMissing() {
+    fun positionalTagsTakeTheirOwnSpansWhenMissingOrRepeated() {
         assertEquals("c then a", "%3\$s then %1\$s".formatPlaceholders("a", "b", "c").toString())
+        assertEquals("a and a", "%1\$s and %1\$s".formatPlaceholders("a").toString())
     }
 
     @Test

@@ -360,7 +360,7 @@ class CouponListRepo(val context: Context) {
 
         return CollectCouponResult(
             couponResult = couponFetchResponse,
-            id = coupon?.couponId ?: 0,
+            id = couponId,
             eCouponSlaveId = eCouponSlaveId ?: 0,
             startTimeStamp = usingStartDateTime ?: 0,
             endTimeStamp = usingEndDateTime ?: 0

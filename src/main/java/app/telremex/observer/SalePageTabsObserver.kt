@@ -46,7 +46,8 @@ class SalePageTabsObserver(
         fragment.binding.tabBar.setup(data, fragment.initialTab, v)
         fragment.binding.tabBar.setListener(CategoryTabListener(fragment, viewPager, data, view))
         // Bound to viewLifecycleOwner, so the observer is removed when the fragment's view is
-        // destroyed.
+        // destroyed; the one of the previous list goes first.
+        ShopTypeRepository.shopTypeLiveData().removeObservers(fragment.viewLifecycleOwner)
         ShopTypeRepository.shopTypeLiveData().observe(
             fragment.viewLifecycleOwner,
             ShopTypeObserver(fragment, viewPager, data)

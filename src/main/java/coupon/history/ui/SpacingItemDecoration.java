@@ -24,12 +24,12 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         Resources resources = parent.getContext().getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
 
-        // With a single item only the top spacing applies, because the first check wins. A view
-        // being removed reports NO_POSITION (-1), which matches neither case.
+        // A view being removed reports NO_POSITION (-1), which matches neither case.
         if (parent.getChildAdapterPosition(view) == 0) {
             // if this is the first item, add extra spacing (top)
             topOffset = DisplayUtils.dpToPx(20f, metrics);
-        } else if (parent.getChildAdapterPosition(view) == (itemCount - 1)) {
+        }
+        if (parent.getChildAdapterPosition(view) == (itemCount - 1)) {
             // if this is the last item, add extra spacing (bottom)
             bottomOffset = DisplayUtils.dpToPx(20f, metrics);
         }

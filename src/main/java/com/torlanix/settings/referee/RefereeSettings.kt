@@ -15,8 +15,6 @@ class RefereeSettings(context: Context) {
     /** True when binding a referee requires the member to sign in first. */
     fun hasNeedRefereeLogin(): Boolean = preferences.getBoolean(KEY_NEED_REFEREE_LOGIN, false)
 
-    fun setNeedRefereeLogin(need: Boolean) = preferences.edit().putBoolean(KEY_NEED_REFEREE_LOGIN, need).apply()
-
     companion object {
         private const val KEY_BIND_REFEREE_MAN = "isBindRefereeMan"
         private const val KEY_NEED_REFEREE_LOGIN = "hasNeedRefereeLogin"

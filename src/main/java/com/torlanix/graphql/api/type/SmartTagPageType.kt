@@ -8,9 +8,4 @@ enum class SmartTagPageType(val rawValue: String) {
     SALE_PAGE("SalePage"),
     SEARCH("Search"),
     UNKNOWN__("UNKNOWN__");
-
-    companion object {
-        fun safeValueOf(rawValue: String): SmartTagPageType =
-            values().find { it.rawValue == rawValue } ?: UNKNOWN__
-    }
 }
