@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.telremex.observer.SalePageTabAdapter
 import com.google.android.material.tabs.TabLayout
 import com.torlanix.px.telremex.PxCategory
-import com.torlanix.px.telremex.PxTelreMexMainFragment
+import com.torlanix.px.telremex.PxSalePageMainFragment
 
 /**
  * Rebuilds the tabs for the categories and opens the fragment's initial tab, once the adapter
@@ -14,7 +14,7 @@ class TabSetupRunnable(
     private val viewPager: ViewPager2,
     private val data: List<PxCategory>,
     private val tabLayout: TabLayout,
-    private val fragment: PxTelreMexMainFragment,
+    private val fragment: PxSalePageMainFragment,
     private val adapter: SalePageTabAdapter,
 ) : Runnable {
 

@@ -1,7 +1,7 @@
 package s2
 
 import androidx.fragment.app.FragmentActivity
-import b8.TraceTelreMexRepository
+import b8.TraceSalePageRepository
 import t6.TraceItem
 
 /**
@@ -10,6 +10,6 @@ import t6.TraceItem
 class TraceListHandler(private val activity: FragmentActivity?) {
 
     fun onTraceListLoaded(items: List<TraceItem>?) {
-        if (items != null) TraceTelreMexRepository().saveTraceList(items)
+        if (items != null) TraceSalePageRepository().saveTraceList(items)
     }
 }

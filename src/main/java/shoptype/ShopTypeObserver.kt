@@ -3,7 +3,7 @@ package shoptype
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import com.torlanix.px.telremex.PxCategory
-import com.torlanix.px.telremex.PxTelreMexMainFragment
+import com.torlanix.px.telremex.PxSalePageMainFragment
 import model.ShopType
 
 /**
@@ -11,7 +11,7 @@ import model.ShopType
  * only remembered.
  */
 class ShopTypeObserver(
-    private val fragment: PxTelreMexMainFragment,
+    private val fragment: PxSalePageMainFragment,
     private val viewPager: ViewPager2,
     private val data: List<PxCategory>,
 ) : Observer<ShopType> {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlanix.data.model.shoppingcart.v4.TelreMex;
+import com.torlanix.data.model.shoppingcart.v4.SalePage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class ReachQtyAdapter extends RecyclerView.Adapter {
      * This list is read directly. After it is replaced or changed, callers must notify the
      * adapter, or the rows go stale.
      */
-    public List<TelreMex> items = new ArrayList<>();
+    public List<SalePage> items = new ArrayList<>();
 
     public ReachQtyAdapter() {
     }
@@ -40,7 +40,7 @@ public class ReachQtyAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReachQtyViewHolder itemHolder = (ReachQtyViewHolder) holder;
-        TelreMex model = items.get(position);
+        SalePage model = items.get(position);
 
         /* load image */
         ActionHandler.with(itemHolder.itemView.getContext()).load("https:" + model.getPicUrl(), itemHolder.imageView);

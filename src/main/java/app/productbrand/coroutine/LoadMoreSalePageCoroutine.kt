@@ -12,7 +12,7 @@ import app.productcard.ProductCardEntity
  */
 internal class LoadMoreSalePageCoroutine(
     private val reportErrors: Boolean,
-    private val viewModel: BrandTelreMexViewModel
+    private val viewModel: BrandSalePageViewModel
 ) {
     suspend fun CoroutineScope.loadMoreSalePage() {
         try {
@@ -21,20 +21,20 @@ internal class LoadMoreSalePageCoroutine(
             val currentState = viewModel.salePages.value
             // The count already loaded is the offset, so with 40 items shown the request starts at
             // 40.
-            val telreMex = viewModel.repository.loadTelreMex(currentState.size, viewModel.currentFilter())
+            val loaded = viewModel.repository.loadSalePages(currentState.size, viewModel.currentFilter())
                 .map { ProductCardEntity.fromProductCardData(it, viewModel.cardSettings) }
 
             // salePages is read again after the load, and a new list is assigned so observers see
             // a changed value.
             val list = viewModel.salePages.value
             viewModel.salePages.value = list.toMutableList()
-                .also { it.addAll(telreMex) }
-            viewModel.repository.onSalePagesLoaded(telreMex)
+                .also { it.addAll(loaded) }
+            viewModel.repository.onSalePagesLoaded(loaded)
         } catch (t: Throwable) {
             if (reportErrors) {
                 ErrorLogger.report(t)
             }
-            Log.e("BrandTelreMex", "bff/loadTelreMex: ${t.message}")
+            Log.e("BrandSalePage", "bff/loadSalePages: ${t.message}")
         } finally {
             // Reached on success, failure or cancellation, so loadState never stays at Loading.
             viewModel.loadState.value = LoadState.Idle

@@ -9,7 +9,7 @@ import shortlink.LinkShortener
 
 internal class ShareClickCoroutine(
     private val reportErrors: Boolean,
-    private val viewModel: BrandTelreMexViewModel
+    private val viewModel: BrandSalePageViewModel
 ) {
     suspend fun CoroutineScope.onShareClick() {
         try {

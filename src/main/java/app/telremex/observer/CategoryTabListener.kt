@@ -4,11 +4,11 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.torlanix.px.telremex.CategoryTabBar
 import com.torlanix.px.telremex.PxCategory
-import com.torlanix.px.telremex.PxTelreMexMainFragment
+import com.torlanix.px.telremex.PxSalePageMainFragment
 
 /** Shows the category chosen on the tab bar. */
 class CategoryTabListener(
-    private val fragment: PxTelreMexMainFragment,
+    private val fragment: PxSalePageMainFragment,
     private val viewPager: ViewPager2,
     private val data: List<PxCategory>,
     private val view: View,

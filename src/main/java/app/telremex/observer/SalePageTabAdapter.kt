@@ -3,7 +3,7 @@ package app.telremex.observer
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.torlanix.px.telremex.PxCategory
-import com.torlanix.px.telremex.PxTelreMexFragment
+import com.torlanix.px.telremex.PxSalePageFragment
 
 /** One sale-page list per category. */
 class SalePageTabAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
@@ -12,7 +12,7 @@ class SalePageTabAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int = data.size
 
-    override fun createFragment(position: Int): Fragment = PxTelreMexFragment.newInstance(data[position].id)
+    override fun createFragment(position: Int): Fragment = PxSalePageFragment.newInstance(data[position].id)
 
     override fun getItemId(position: Int): Long = data[position].id.toLong()
 

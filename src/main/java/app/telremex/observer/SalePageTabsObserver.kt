@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import com.torlanix.px.telremex.PxTelreMexMainFragment
+import com.torlanix.px.telremex.PxSalePageMainFragment
 import databinding.TitleBarBinding
 import pager.TabSetupRunnable
 import shop.ShopTypeRepository
@@ -15,7 +15,7 @@ import theme.ThemeSettings
 import ui.R
 
 class SalePageTabsObserver(
-    private val fragment: PxTelreMexMainFragment,
+    private val fragment: PxSalePageMainFragment,
     private val viewPager: ViewPager2,
     private val tabLayout: TabLayout,
     private val adapter: SalePageTabAdapter,

@@ -17,8 +17,8 @@ import com.torlanix.o2oshop.newlocation.O2OLocationListFragment
 import com.torlanix.productcard.view.ProductCardGridView
 import com.torlanix.productcard.view.ProductCardListView
 import com.torlanix.productcard.view.component.ProductCardFavButton
-import com.torlanix.px.telremex.PxTelreMexMainFragment
-import com.torlanix.px.telremex.TelreMexViewModel
+import com.torlanix.px.telremex.PxSalePageMainFragment
+import com.torlanix.px.telremex.SalePageViewModel
 import com.torlanix.px.selectstore.SelectRetailStoreActivity
 import core.R
 import couponwrapper.CouponWrapper
@@ -257,16 +257,16 @@ class ClickDispatcher private constructor(val kind: Int, val target: Any?) : Vie
                 (target as StoreFooterView).listener?.onClicked()
             }
             23 -> {
-                val viewModel = (target as PxTelreMexMainFragment).getSalePageViewModel()
+                val viewModel = (target as PxSalePageMainFragment).getSalePageViewModel()
                 val currentMode = viewModel.viewMode().value
                 // Only Linear switches to Grid. Grid, or a mode that was never set, switches to
                 // Linear. The tracked label names the mode being switched to.
-                var nextMode = TelreMexViewModel.ViewMode.Linear
+                var nextMode = SalePageViewModel.ViewMode.Linear
                 // Toggle between list and grid layout
                 if (currentMode == nextMode) {
                     val label = viewModel.repository.context.getString(R.string.fa_sale_page_category_switch_mode_grid)
                     viewModel.trackSwitchMode(label)
-                    nextMode = TelreMexViewModel.ViewMode.Grid
+                    nextMode = SalePageViewModel.ViewMode.Grid
                 } else {
                     val label = viewModel.repository.context.getString(R.string.fa_sale_page_category_switch_mode_list)
                     viewModel.trackSwitchMode(label)
@@ -334,7 +334,7 @@ class ClickDispatcher private constructor(val kind: Int, val target: Any?) : Vie
     constructor(gridView: ProductCardGridView) : this(16, gridView)
     constructor(listView: ProductCardListView) : this(17, listView)
     constructor(favButton: ProductCardFavButton) : this(18, favButton)
-    constructor(fragment: PxTelreMexMainFragment) : this(23, fragment)
+    constructor(fragment: PxSalePageMainFragment) : this(23, fragment)
     constructor(dialog: PeriodSelectDialog) : this(3, dialog)
     constructor(viewModel: RetailStorePickupListViewModel) : this(29, viewModel)
 }

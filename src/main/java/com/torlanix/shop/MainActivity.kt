@@ -43,9 +43,9 @@ import com.torlanix.navigationpage.showQrCode
 import com.torlanix.notify.NotifyTabFragment
 import com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment
 import com.torlanix.o2oshop.newlocation.O2OLocationListFragment
-import com.torlanix.productbrand.BrandTelreMexFragment
+import com.torlanix.productbrand.BrandSalePageFragment
 import com.torlanix.px.main.PxShopMainFragment
-import com.torlanix.px.telremex.PxTelreMexMainFragment
+import com.torlanix.px.telremex.PxSalePageMainFragment
 import com.torlanix.search.SearchPageFragment
 import com.torlanix.search.SearchPageViewModel
 import com.torlanix.settings.referee.LocationRefereeListFragment
@@ -53,7 +53,7 @@ import com.torlanix.smarttag.SmartTagListFragment
 import com.torlanix.switchCurrency.SwitchCurrencyFragment
 import com.torlanix.switchemaillang.SwitchEmailLangFragment
 import com.torlanix.switchlang.SwitchLangFragment
-import com.torlanix.trace.TraceTelreMexFragment
+import com.torlanix.trace.TraceSalePageFragment
 import config.ContentTypeLabels
 import config.NyConfigV2
 import coupon.main.CouponCentreFragment
@@ -189,10 +189,10 @@ class MainActivity : AppCompatActivity(), NavigationPageFragment.Host, SearchAda
             "search/result", "category" -> SmartTagListFragment()
             "coupon/history" -> CouponHistoryFragment()
             "coupon/store" -> StoreCouponListFragment()
-            "trace" -> TraceTelreMexFragment()
-            "px/telremex" -> PxTelreMexMainFragment()
+            "trace" -> TraceSalePageFragment()
+            "px/telremex" -> PxSalePageMainFragment()
             "px/shop" -> PxShopMainFragment()
-            "brand" -> BrandTelreMexFragment()
+            "brand" -> BrandSalePageFragment()
             "member/card" -> MemberCardFragment()
             "o2o/locations" -> O2OLocationListFragment()
             "o2o/store" -> O2OStoreDetailFragment()

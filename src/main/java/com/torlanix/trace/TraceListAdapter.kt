@@ -11,7 +11,7 @@ import t6.TraceItem
 
 /** Rows of the trace list, one product card per traced sale page. */
 class TraceListAdapter(
-    private val fragment: TraceTelreMexFragment,
+    private val fragment: TraceSalePageFragment,
     private val onItemClick: (item: TraceItem, position: Int) -> Unit,
 ) : RecyclerView.Adapter<TraceItemViewHolder>() {
 

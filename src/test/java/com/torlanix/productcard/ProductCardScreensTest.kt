@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import com.google.gson.JsonParser
-import com.torlanix.productbrand.BrandTelreMexFragment
+import com.torlanix.productbrand.BrandSalePageFragment
 import com.torlanix.productbrand.category.ProductBrandFilterBottomSheetDialogFragment
-import com.torlanix.px.telremex.PxTelreMexFragment
-import com.torlanix.px.telremex.PxTelreMexMainFragment
+import com.torlanix.px.telremex.PxSalePageFragment
+import com.torlanix.px.telremex.PxSalePageMainFragment
 import com.torlanix.retrofit.ShopApi
 import com.torlanix.shop.MainActivity
-import com.torlanix.trace.TraceTelreMexFragment
+import com.torlanix.trace.TraceSalePageFragment
 import login.LoginManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,7 +36,7 @@ class ProductCardScreensTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T : Fragment> screen(link: String) = (launch(link) as MainActivity).supportFragmentManager.findFragmentById(R.id.main_container) as T
 
-    private fun trace(member: String) = screen<TraceTelreMexFragment>("torlanix://trace".also { LoginManager.signIn(member) }).binding!!.apply {
+    private fun trace(member: String) = screen<TraceSalePageFragment>("torlanix://trace".also { LoginManager.signIn(member) }).binding!!.apply {
         waitUntil { loadingView.visibility == View.GONE && !recyclerView.isLayoutRequested }
     }
 
@@ -56,8 +56,8 @@ class ProductCardScreensTest {
 
     @Test
     fun pxSortTabReordersTheRowsAndGridListChangesTheColumns() {
-        val main = screen<PxTelreMexMainFragment>("torlanix://px/telremex")
-        val rows = { main.childFragmentManager.fragments.filterIsInstance<PxTelreMexFragment>().firstOrNull { it.view != null }?.binding?.recyclerView }
+        val main = screen<PxSalePageMainFragment>("torlanix://px/telremex")
+        val rows = { main.childFragmentManager.fragments.filterIsInstance<PxSalePageFragment>().firstOrNull { it.view != null }?.binding?.recyclerView }
         waitUntil { titles(rows()) == listOf("Winter citrus box", "Organic bananas 1kg", "Fuji apples 6 pack") }
         main.binding.sortTabs.getTabAt(1)!!.view.performClick()
         waitUntil { titles(rows()) == listOf("Organic bananas 1kg", "Fuji apples 6 pack", "Winter citrus box") }
@@ -67,7 +67,7 @@ class ProductCardScreensTest {
 
     @Test
     fun brandPagesAtTheEndFiltersByDiscountResetsAndSharesAShortLink() {
-        val brand = screen<BrandTelreMexFragment>("torlanix://brand?id=7")
+        val brand = screen<BrandSalePageFragment>("torlanix://brand?id=7")
         val cards = (brand.requireView() as ViewGroup).getChildAt(2) as RecyclerView
         waitUntil { cards.adapter!!.itemCount == 40 }
         cards.scrollToPosition(39)

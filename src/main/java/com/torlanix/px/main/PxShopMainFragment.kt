@@ -14,7 +14,7 @@ import app.R
 import app.dispatch.SwitchDelegate
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.torlanix.px.telremex.PxTelreMexRepository
+import com.torlanix.px.telremex.PxSalePageRepository
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import navigation.UrlNavigator
@@ -71,7 +71,7 @@ class PxShopMainFragment : Fragment() {
         })
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                adapter.items = PxTelreMexRepository().getShopTabs()
+                adapter.items = PxSalePageRepository().getShopTabs()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
             }

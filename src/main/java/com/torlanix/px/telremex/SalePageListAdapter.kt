@@ -13,7 +13,7 @@ import com.torlanix.productcard.view.ProductCardGridView
  * [salePageData]'s products.
  */
 class SalePageListAdapter(
-    private val salePageData: PxTelreMexFragment.SalePageData,
+    private val salePageData: PxSalePageFragment.SalePageData,
 ) : RecyclerView.Adapter<ProductCardAdapter.Holder>() {
 
     private var pagedList: PagedList<SalePageShort>? = null

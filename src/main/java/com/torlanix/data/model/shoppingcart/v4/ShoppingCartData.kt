@@ -14,7 +14,7 @@ data class ShoppingCartData(
     val freeGiftPromotionList: List<FreeGiftPromotion>? = null,
     val selectedCheckoutShippingTypeGroup: CheckoutShippingTypeGroup? = null,
     val salePageList: List<CartSalePage> = emptyList(),
-    val reachQtyList: List<TelreMex> = emptyList(),
+    val reachQtyList: List<SalePage> = emptyList(),
     val periodList: List<PeriodItem> = emptyList(),
     val paymentList: List<CartPayment> = emptyList(),
     val couponList: List<CartCoupon> = emptyList(),

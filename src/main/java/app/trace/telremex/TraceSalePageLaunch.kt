@@ -1,12 +1,12 @@
 package app.trace.telremex
 
-import com.torlanix.trace.TraceTelreMexFragment
+import com.torlanix.trace.TraceSalePageFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class TraceTelreMexLaunch(
+class TraceSalePageLaunch(
     private val showErrors: Boolean,
-    private val fragment: TraceTelreMexFragment,
+    private val fragment: TraceSalePageFragment,
 ) {
 
     /**
@@ -14,7 +14,7 @@ class TraceTelreMexLaunch(
      */
     operator fun invoke(scope: CoroutineScope) {
         scope.launch {
-            TraceTelreMexLoad(showErrors, fragment).load()
+            TraceSalePageLoad(showErrors, fragment).load()
         }
     }
 }

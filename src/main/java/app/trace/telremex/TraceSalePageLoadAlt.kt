@@ -1,10 +1,10 @@
 package app.trace.telremex
 
 import android.view.View
-import b8.TraceTelreMexRepository
+import b8.TraceSalePageRepository
 import com.apollographql.apollo.coroutines.toFlow
 import com.torlanix.graphql.api.FavoriteListQuery
-import com.torlanix.trace.TraceTelreMexFragment
+import com.torlanix.trace.TraceSalePageFragment
 import app.api.coroutine.BffClients
 import config.ContentTypeLabels
 import gj.LoginManager
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.flowOn
 import q3.log
 import kotlinx.coroutines.Dispatchers
 
-class TraceTelreMexLoad(
+class TraceSalePageLoadAlt(
     private val showErrors: Boolean,
-    private val fragment: TraceTelreMexFragment,
+    private val fragment: TraceSalePageFragment,
 ) {
 
     /**
@@ -25,7 +25,7 @@ class TraceTelreMexLoad(
     suspend fun load() {
         try {
             val loggedIn = LoginManager(fragment.requireContext()).isLoggedIn()
-            val traceItems = TraceTelreMexRepository().getTraceList()
+            val traceItems = TraceSalePageRepository().getTraceList()
             // Set before collecting, so they are already in place when the first favorites result
             // arrives.
             fragment.productCardManager.updateTraceList(traceItems)
@@ -44,7 +44,7 @@ class TraceTelreMexLoad(
                 .flowOn(Dispatchers.IO)
                 .buffer()
             // Every response the flow emits is mapped to trace items and passed to the updater.
-            favoriteListFlow.collect(MappingCollector(TraceTelreMexUpdater(fragment)))
+            favoriteListFlow.collect(MappingCollector(TraceSalePageUpdater(fragment)))
         } catch (e: Throwable) {
             // Errors are logged only when showErrors is set; the empty view is shown either way.
             showErrors.let { if (it) e.log() }

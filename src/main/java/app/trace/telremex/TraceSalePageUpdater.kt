@@ -1,7 +1,7 @@
 package app.trace.telremex
 
 import android.view.View
-import com.torlanix.trace.TraceTelreMexFragment
+import com.torlanix.trace.TraceSalePageFragment
 import app.productcard.ProductCardEntity
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,8 +12,8 @@ import imageutil.formatUrl
 /**
  * Refreshes the adapter and product card map for each favorites result.
  */
-class TraceTelreMexUpdater(
-    private val fragment: TraceTelreMexFragment,
+class TraceSalePageUpdater(
+    private val fragment: TraceSalePageFragment,
 ) : FlowCollector<List<TraceItem>?> {
 
     override suspend fun emit(value: List<TraceItem>?) {

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.R
 import app.telremex.observer.NextSortEvent
 import app.telremex.observer.PreviousSortEvent
-import app.telremex.observer.PxTelreMexMainObserver
+import app.telremex.observer.PxSalePageMainObserver
 import app.telremex.observer.SalePageTabAdapter
 import app.telremex.observer.SalePageTabsObserver
 import com.google.android.material.tabs.TabLayout
@@ -23,25 +23,21 @@ import com.torlanix.listener.ClickDispatcher
  * PX sale-page main screen: a tab per category, each a list of sale pages, with sort tabs and a
  * grid/list switch.
  */
-class PxTelreMexMainFragment : Fragment() {
+class PxSalePageMainFragment : Fragment() {
 
-    private val telreMexViewModel: TelreMexViewModel by lazy {
-        ViewModelProvider(this)[TelreMexViewModel::class.java]
+    fun getSalePageViewModel(): SalePageViewModel = ViewModelProvider(this)[SalePageViewModel::class.java]
+
+    val viewModel: PxSalePageViewModel by lazy {
+        ViewModelProvider(this)[PxSalePageViewModel::class.java]
     }
 
-    fun getSalePageViewModel(): TelreMexViewModel = telreMexViewModel
-
-    val viewModel: PxTelreMexViewModel by lazy {
-        ViewModelProvider(this)[PxTelreMexViewModel::class.java]
-    }
-
-    lateinit var binding: PxTelreMexMainBinding
+    lateinit var binding: PxSalePageMainBinding
 
     val switchModeBtn: TextView
         get() = binding.switchModeBtn
 
     /** Applied to every category page shown now and later. */
-    var presentationMode: PxTelreMexViewModel.PresentationModeType? = PxTelreMexViewModel.PresentationModeType.MULTIPLE_COLUMN
+    var presentationMode: PxSalePageViewModel.PresentationModeType? = PxSalePageViewModel.PresentationModeType.MULTIPLE_COLUMN
         set(value) {
             field = value
             shownPages().forEach { it.setPresentationMode(value) }
@@ -58,7 +54,7 @@ class PxTelreMexMainFragment : Fragment() {
     private var movingSortTab = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = PxTelreMexMainBinding.inflate(inflater, container)
+        binding = PxSalePageMainBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -77,24 +73,24 @@ class PxTelreMexMainFragment : Fragment() {
         binding.shareBtn.setOnClickListener { shareCategory() }
 
         val owner = viewLifecycleOwner
-        val mode = Transformations.map(telreMexViewModel.viewMode()) {
-            if (it == TelreMexViewModel.ViewMode.Linear) PxTelreMexViewModel.PresentationModeType.SINGLE_COLUMN
-            else PxTelreMexViewModel.PresentationModeType.MULTIPLE_COLUMN
+        val mode = Transformations.map(getSalePageViewModel().viewMode()) {
+            if (it == SalePageViewModel.ViewMode.Linear) PxSalePageViewModel.PresentationModeType.SINGLE_COLUMN
+            else PxSalePageViewModel.PresentationModeType.MULTIPLE_COLUMN
         }
-        viewModel.toastMessage.observe(owner, PxTelreMexMainObserver(0, this))
-        mode.observe(owner, PxTelreMexMainObserver(1, this))
-        mode.observe(owner, PxTelreMexMainObserver(2, this))
-        viewModel.reload.observe(owner, PxTelreMexMainObserver(3, this))
-        viewModel.nextSortEvent.observe(owner, PxTelreMexMainObserver(4, this))
-        viewModel.previousSortEvent.observe(owner, PxTelreMexMainObserver(5, this))
-        viewModel.sortSelected.observe(owner, PxTelreMexMainObserver(6, this))
-        viewModel.shareUrl.observe(owner, PxTelreMexMainObserver(7, this))
+        viewModel.toastMessage.observe(owner, PxSalePageMainObserver(0, this))
+        mode.observe(owner, PxSalePageMainObserver(1, this))
+        mode.observe(owner, PxSalePageMainObserver(2, this))
+        viewModel.reload.observe(owner, PxSalePageMainObserver(3, this))
+        viewModel.nextSortEvent.observe(owner, PxSalePageMainObserver(4, this))
+        viewModel.previousSortEvent.observe(owner, PxSalePageMainObserver(5, this))
+        viewModel.sortSelected.observe(owner, PxSalePageMainObserver(6, this))
+        viewModel.shareUrl.observe(owner, PxSalePageMainObserver(7, this))
         viewModel.categories.observe(owner, SalePageTabsObserver(this, binding.viewPager, binding.tabLayout, adapter, view))
         if (viewModel.categories.value == null) viewModel.loadCategories()
     }
 
     private fun setUpSortTabs() {
-        val names = resources.getStringArray(R.array.px_telremex_sort_names)
+        val names = resources.getStringArray(R.array.px_salepage_sort_names)
         viewModel.sortIds.forEachIndexed { index, sortId ->
             binding.sortTabs.addTab(binding.sortTabs.newTab().setText(names.getOrElse(index) { sortId.toString() }), false)
         }
@@ -151,7 +147,7 @@ class PxTelreMexMainFragment : Fragment() {
         viewModel.requestShare()
     }
 
-    private fun shownPages(): List<PxTelreMexFragment> =
+    private fun shownPages(): List<PxSalePageFragment> =
         if (!isAdded) emptyList()
-        else childFragmentManager.fragments.filterIsInstance<PxTelreMexFragment>().filter { it.view != null }
+        else childFragmentManager.fragments.filterIsInstance<PxSalePageFragment>().filter { it.view != null }
 }

@@ -14,16 +14,16 @@ import logging.ErrorLogger
 
 /**
  * State of the PX sale-page main screen: categories, sort and the one-shot events the screen
- * reacts to; the layout is TelreMexViewModel's viewMode.
+ * reacts to; the layout is SalePageViewModel's viewMode.
  */
-class PxTelreMexViewModel : ViewModel() {
+class PxSalePageViewModel : ViewModel() {
 
     enum class PresentationModeType {
         MULTIPLE_COLUMN,
         SINGLE_COLUMN
     }
 
-    val repository = PxTelreMexRepository()
+    val repository = PxSalePageRepository()
 
     val categories = MutableLiveData<List<PxCategory>>()
     val toastMessage = EventLiveData<ToastMessage>()

@@ -2,8 +2,8 @@ package app.telremex.observer
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.torlanix.px.telremex.PxTelreMexMainFragment
-import com.torlanix.px.telremex.PxTelreMexViewModel
+import com.torlanix.px.telremex.PxSalePageMainFragment
+import com.torlanix.px.telremex.PxSalePageViewModel
 import common.R
 import share.ShareContent
 
@@ -11,9 +11,9 @@ import share.ShareContent
  * type fixes the event: 0 toast, 1 presentation mode, 2 switch-button icon, 3 reload, 4 and 5 next
  * and previous sort, 6 sort tab, and any other value a share URL.
  */
-internal class PxTelreMexMainObserver(
+internal class PxSalePageMainObserver(
     private val type: Int,
-    private val fragment: PxTelreMexMainFragment
+    private val fragment: PxSalePageMainFragment
 ) : Observer<Any> {
     override fun onChanged(value: Any) {
         when (type) {
@@ -23,11 +23,11 @@ internal class PxTelreMexMainObserver(
 
             2 -> {
                 // The mode may be null; null shows the list icon, as single column does.
-                val gridLinePresentationModeType = value as PxTelreMexViewModel.PresentationModeType?
+                val gridLinePresentationModeType = value as PxSalePageViewModel.PresentationModeType?
 
                 when (gridLinePresentationModeType) {
-                    PxTelreMexViewModel.PresentationModeType.MULTIPLE_COLUMN -> fragment.switchModeBtn.setText(R.string.icon_common_gridfull)
-                    PxTelreMexViewModel.PresentationModeType.SINGLE_COLUMN -> fragment.switchModeBtn.setText(R.string.icon_listview)
+                    PxSalePageViewModel.PresentationModeType.MULTIPLE_COLUMN -> fragment.switchModeBtn.setText(R.string.icon_common_gridfull)
+                    PxSalePageViewModel.PresentationModeType.SINGLE_COLUMN -> fragment.switchModeBtn.setText(R.string.icon_listview)
                     else -> fragment.switchModeBtn.setText(R.string.icon_listview)
                 }
             }

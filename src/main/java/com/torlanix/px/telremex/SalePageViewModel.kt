@@ -8,14 +8,14 @@ import tracking.AnalyticsTracker
 /**
  * Sale-page category screen state: how the products are laid out.
  */
-class TelreMexViewModel(application: Application) : AndroidViewModel(application) {
+class SalePageViewModel(application: Application) : AndroidViewModel(application) {
 
     enum class ViewMode {
         Linear,
         Grid
     }
 
-    val repository = TelreMexRepository(application)
+    val repository = SalePageRepository(application)
 
     private val viewMode = MutableLiveData(ViewMode.Grid)
 

@@ -10,7 +10,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /** Pages of a brand's sale pages from the shop's BFF. */
-class BrandTelreMexRepository(private val brandId: Int) {
+class BrandSalePageRepository(private val brandId: Int) {
 
     private interface BrandService {
         @GET("bff/brand/{brandId}/salepages")
@@ -29,7 +29,7 @@ class BrandTelreMexRepository(private val brandId: Int) {
     /** False once a page came back shorter than PAGE_SIZE; a new filter sets it again. */
     var hasMore = true
 
-    suspend fun loadTelreMex(offset: Int, filter: BrandSalePageFilter): List<ProductCardData> =
+    suspend fun loadSalePages(offset: Int, filter: BrandSalePageFilter): List<ProductCardData> =
         service.getSalePages(brandId, offset, PAGE_SIZE, filter.orderType, filter.discountCode.ifEmpty { null }, filter.categoryId)
             .unwrapBody()
 

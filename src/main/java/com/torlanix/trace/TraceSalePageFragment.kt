@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.trace.telremex.TraceTelreMexLaunch
+import app.trace.telremex.TraceSalePageLaunch
 import com.torlanix.productcard.view.ProductCardView
 import t6.TraceItem
 
 /**
  * The member's trace (favourites) list. The list loads each time the view is created.
  */
-class TraceTelreMexFragment : Fragment() {
+class TraceSalePageFragment : Fragment() {
 
     fun interface ListUpdateListener {
         fun onListUpdated()
@@ -22,7 +22,7 @@ class TraceTelreMexFragment : Fragment() {
 
     val productCardManager = TraceProductCardManager()
 
-    var binding: TraceTelreMexBinding? = null
+    var binding: TraceSalePageBinding? = null
 
     /** Opens a traced sale page (the host may set another); position is -1 once the row is gone. */
     var onTraceItemClick: ((item: TraceItem, position: Int) -> Unit)? = { item, _ ->
@@ -34,7 +34,7 @@ class TraceTelreMexFragment : Fragment() {
     var listUpdateListener: ListUpdateListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = TraceTelreMexBinding.inflate(inflater, container)
+        val binding = TraceSalePageBinding.inflate(inflater, container)
         this.binding = binding
         return binding.root
     }
@@ -45,6 +45,6 @@ class TraceTelreMexFragment : Fragment() {
         binding.recyclerView.adapter = mAdapter
         binding.emptyView.visibility = View.GONE
         binding.loadingView.visibility = View.VISIBLE
-        TraceTelreMexLaunch(true, this)(viewLifecycleOwner.lifecycleScope)
+        TraceSalePageLaunch(true, this)(viewLifecycleOwner.lifecycleScope)
     }
 }

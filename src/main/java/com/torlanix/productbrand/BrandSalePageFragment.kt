@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.R
-import app.productbrand.coroutine.BrandTelreMexViewModel
+import app.productbrand.coroutine.BrandSalePageViewModel
 import com.torlanix.productbrand.category.ProductBrandFilterBottomSheetDialogFragment
 import com.torlanix.productcard.view.ProductCardAdapter
 import filter.DiscountFilterOption
@@ -20,10 +20,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /** A brand's sale pages (argument "id") as product cards, loaded page by page, with share and a discount filter. */
-class BrandTelreMexFragment : Fragment() {
+class BrandSalePageFragment : Fragment() {
 
-    private val viewModel: BrandTelreMexViewModel by viewModels {
-        viewModelFactory { initializer { BrandTelreMexViewModel(requireArguments().getString("id")?.toIntOrNull() ?: 0) } }
+    private val viewModel: BrandSalePageViewModel by viewModels {
+        viewModelFactory { initializer { BrandSalePageViewModel(requireArguments().getString("id")?.toIntOrNull() ?: 0) } }
     }
 
     private val adapter = ProductCardAdapter()

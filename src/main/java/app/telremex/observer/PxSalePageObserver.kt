@@ -3,7 +3,7 @@ package app.telremex.observer
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
-import com.torlanix.px.telremex.PxTelreMexFragment
+import com.torlanix.px.telremex.PxSalePageFragment
 import common.R
 import config.ContentTypeLabels
 import model.ShopType
@@ -14,9 +14,9 @@ import shop.ShopTypeRepository
  * type fixes which value this observes: 0 the product list, 1 the paged list, 2 the empty-view
  * flag, and any other value the loading flag. A value of another type makes the cast throw.
  */
-internal class PxTelreMexObserver(
+internal class PxSalePageObserver(
     private val type: Int,
-    private val fragment: PxTelreMexFragment
+    private val fragment: PxSalePageFragment
 ) : Observer<Any> {
     override fun onChanged(value: Any) {
         when (type) {

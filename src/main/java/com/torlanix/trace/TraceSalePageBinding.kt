@@ -6,17 +6,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 
-/** Views of layout trace_telremex_fragment. */
-class TraceTelreMexBinding private constructor(
+/** Views of layout trace_salepage_fragment. */
+class TraceSalePageBinding private constructor(
     val root: View,
     val recyclerView: RecyclerView,
     val emptyView: View,
     val loadingView: View,
 ) {
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): TraceTelreMexBinding {
-            val root = inflater.inflate(R.layout.trace_telremex_fragment, parent, false)
-            return TraceTelreMexBinding(
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): TraceSalePageBinding {
+            val root = inflater.inflate(R.layout.trace_salepage_fragment, parent, false)
+            return TraceSalePageBinding(
                 root,
                 root.findViewById(R.id.trace_list)!!,
                 root.findViewById(R.id.trace_empty_view)!!,

@@ -11,12 +11,12 @@ import productcardmodel.ProductCardAttribute
 import share.ShareContent
 
 /** A brand's sale page list: the pages loaded so far, the filters in use and share requests. */
-class BrandTelreMexViewModel(
+class BrandSalePageViewModel(
     val brandId: Int,
     val cardSettings: ProductCardAttribute = ProductCardAttribute(),
 ) : ViewModel() {
 
-    val repository = BrandTelreMexRepository(brandId)
+    val repository = BrandSalePageRepository(brandId)
 
     val loadState = MutableStateFlow(LoadState.Idle)
 
@@ -35,7 +35,7 @@ class BrandTelreMexViewModel(
 
     fun loadMore(reportErrors: Boolean = true) {
         if (loadState.value == LoadState.Loading || !repository.hasMore) return
-        viewModelScope.launch { with(LoadMoreSalePageCoroutine(reportErrors, this@BrandTelreMexViewModel)) { loadMoreSalePage() } }
+        viewModelScope.launch { with(LoadMoreSalePageCoroutine(reportErrors, this@BrandSalePageViewModel)) { loadMoreSalePage() } }
     }
 
     fun filterDiscount(option: DiscountFilterOption) {
@@ -46,7 +46,7 @@ class BrandTelreMexViewModel(
     }
 
     fun share(reportErrors: Boolean = true) {
-        viewModelScope.launch { with(ShareClickCoroutine(reportErrors, this@BrandTelreMexViewModel)) { onShareClick() } }
+        viewModelScope.launch { with(ShareClickCoroutine(reportErrors, this@BrandSalePageViewModel)) { onShareClick() } }
     }
 }
 

@@ -9,15 +9,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.GridLayoutManager
-import app.telremex.observer.PxTelreMexObserver
+import app.telremex.observer.PxSalePageObserver
 import com.torlanix.data.model.salepage.SalePageShort
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 
 /**
- * The sale pages of one category of the PX shop, a page of PxTelreMexMainFragment.
+ * The sale pages of one category of the PX shop, a page of PxSalePageMainFragment.
  */
-class PxTelreMexFragment : Fragment() {
+class PxSalePageFragment : Fragment() {
 
     class SalePageData {
         var products: List<SalePageShort> = emptyList()
@@ -27,7 +27,7 @@ class PxTelreMexFragment : Fragment() {
     val adapter = SalePageListAdapter(salePageData)
     var loadedCount = 0
     lateinit var itemDecoration: SalePageItemDecoration
-    lateinit var binding: PxTelreMexBinding
+    lateinit var binding: PxSalePageBinding
 
     val emptyView: EmptyView
         get() = binding.emptyView
@@ -40,11 +40,11 @@ class PxTelreMexFragment : Fragment() {
     private val categoryId: Int
         get() = arguments?.getInt(ARG_CATEGORY_ID) ?: 0
 
-    private val mainFragment: PxTelreMexMainFragment?
-        get() = parentFragment as? PxTelreMexMainFragment
+    private val mainFragment: PxSalePageMainFragment?
+        get() = parentFragment as? PxSalePageMainFragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = PxTelreMexBinding.inflate(inflater, container)
+        binding = PxSalePageBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -54,22 +54,22 @@ class PxTelreMexFragment : Fragment() {
         binding.recyclerView.addItemDecoration(itemDecoration)
         binding.recyclerView.adapter = adapter
         mainFragment?.let { setPresentationMode(it.presentationMode) }
-        products.observe(viewLifecycleOwner, PxTelreMexObserver(0, this))
-        pagedList.observe(viewLifecycleOwner, PxTelreMexObserver(1, this))
-        isEmpty.observe(viewLifecycleOwner, PxTelreMexObserver(2, this))
-        isLoading.observe(viewLifecycleOwner, PxTelreMexObserver(3, this))
+        products.observe(viewLifecycleOwner, PxSalePageObserver(0, this))
+        pagedList.observe(viewLifecycleOwner, PxSalePageObserver(1, this))
+        isEmpty.observe(viewLifecycleOwner, PxSalePageObserver(2, this))
+        isLoading.observe(viewLifecycleOwner, PxSalePageObserver(3, this))
         if (products.value == null) load(mainFragment?.viewModel?.selectedSort ?: 0)
     }
 
-    fun setPresentationMode(mode: PxTelreMexViewModel.PresentationModeType?) {
+    fun setPresentationMode(mode: PxSalePageViewModel.PresentationModeType?) {
         val layoutManager = binding.recyclerView.layoutManager as? GridLayoutManager ?: return
-        layoutManager.spanCount = if (mode == PxTelreMexViewModel.PresentationModeType.SINGLE_COLUMN) 1 else 2
+        layoutManager.spanCount = if (mode == PxSalePageViewModel.PresentationModeType.SINGLE_COLUMN) 1 else 2
         adapter.notifyDataSetChanged()
     }
 
     /** Loads the category's sale pages in the given sort. */
     fun load(sort: Int) {
-        val repository = mainFragment?.viewModel?.repository ?: PxTelreMexRepository()
+        val repository = mainFragment?.viewModel?.repository ?: PxSalePageRepository()
         viewLifecycleOwner.lifecycleScope.launch {
             isLoading.value = true
             try {
@@ -89,7 +89,7 @@ class PxTelreMexFragment : Fragment() {
     companion object {
         private const val ARG_CATEGORY_ID = "categoryId"
 
-        fun newInstance(categoryId: Int): PxTelreMexFragment = PxTelreMexFragment().apply {
+        fun newInstance(categoryId: Int): PxSalePageFragment = PxSalePageFragment().apply {
             arguments = Bundle().apply { putInt(ARG_CATEGORY_ID, categoryId) }
         }
     }

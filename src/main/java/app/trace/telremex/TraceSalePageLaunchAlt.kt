@@ -1,12 +1,12 @@
 package app.trace.telremex
 
-import com.torlanix.trace.TraceTelreMexFragment
+import com.torlanix.trace.TraceSalePageFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class TraceTelreMexLaunchAlt(
+class TraceSalePageLaunchAlt(
     private val showErrors: Boolean,
-    private val fragment: TraceTelreMexFragment,
+    private val fragment: TraceSalePageFragment,
 ) {
 
     /**
@@ -14,7 +14,7 @@ class TraceTelreMexLaunchAlt(
      */
     operator fun invoke(scope: CoroutineScope) {
         scope.launch {
-            TraceTelreMexLoadAlt(showErrors, fragment).load()
+            TraceSalePageLoadAlt(showErrors, fragment).load()
         }
     }
 }

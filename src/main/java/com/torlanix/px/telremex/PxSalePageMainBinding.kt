@@ -9,8 +9,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.R
 import com.google.android.material.tabs.TabLayout
 
-/** Views of layout px_telremex_main_fragment. */
-class PxTelreMexMainBinding private constructor(
+/** Views of layout px_salepage_main_fragment. */
+class PxSalePageMainBinding private constructor(
     val root: View,
     val titleContainer: FrameLayout,
     val tabBar: CategoryTabBar,
@@ -21,9 +21,9 @@ class PxTelreMexMainBinding private constructor(
     val viewPager: ViewPager2,
 ) {
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): PxTelreMexMainBinding {
-            val root = inflater.inflate(R.layout.px_telremex_main_fragment, parent, false)
-            return PxTelreMexMainBinding(
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): PxSalePageMainBinding {
+            val root = inflater.inflate(R.layout.px_salepage_main_fragment, parent, false)
+            return PxSalePageMainBinding(
                 root,
                 root.findViewById(R.id.px_title_container)!!,
                 root.findViewById(R.id.px_tab_bar)!!,

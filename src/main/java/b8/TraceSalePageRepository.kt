@@ -6,7 +6,7 @@ import t6.TraceItem
  * The member's trace list as last loaded in this process, so a screen can show it before the
  * server answers.
  */
-class TraceTelreMexRepository {
+class TraceSalePageRepository {
 
     suspend fun getTraceList(): List<TraceItem> = synchronized(lock) { cached.toList() }
 

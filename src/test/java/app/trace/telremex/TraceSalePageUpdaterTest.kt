@@ -3,8 +3,8 @@ package app.trace.telremex
 import android.view.LayoutInflater
 import android.view.View
 import com.torlanix.graphql.api.FavoriteListQuery
-import com.torlanix.trace.TraceTelreMexBinding
-import com.torlanix.trace.TraceTelreMexFragment
+import com.torlanix.trace.TraceSalePageBinding
+import com.torlanix.trace.TraceSalePageFragment
 import kotlinx.coroutines.runBlocking
 import okio.Buffer
 import org.junit.Assert.assertEquals
@@ -14,14 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class TraceTelreMexUpdaterTest {
+class TraceSalePageUpdaterTest {
 
     @Test
     fun favouritesFillCardsAndEmptyView() = runBlocking {
-        val fragment = TraceTelreMexFragment()
-        val binding = TraceTelreMexBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null)
+        val fragment = TraceSalePageFragment()
+        val binding = TraceSalePageBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null)
             .also { fragment.binding = it }
-        val collector = MappingCollector<Any>(TraceTelreMexUpdater(fragment))
+        val collector = MappingCollector<Any>(TraceSalePageUpdater(fragment))
         suspend fun emit(list: String) = collector.emit(
             FavoriteListQuery(1).parse(Buffer().writeUtf8("""{"data":{"favorite":$list}}""")))
 

@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Sale-page data of the PX shop; [context] is the application context.
  */
-class TelreMexRepository(context: Context) {
+class SalePageRepository(context: Context) {
     val context: Context = context.applicationContext
 }

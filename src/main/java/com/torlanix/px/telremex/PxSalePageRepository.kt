@@ -10,9 +10,9 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /** Categories and their sale pages, and the PX shop's main tabs, from the shop server. */
-class PxTelreMexRepository {
+class PxSalePageRepository {
 
-    interface PxTelreMexService {
+    interface PxSalePageService {
         @GET("api/salepage/categories")
         suspend fun getCategories(@Query("shopId") shopId: Int): Response<List<PxCategory>>
 
@@ -27,7 +27,7 @@ class PxTelreMexRepository {
         suspend fun getShopTabs(@Query("shopId") shopId: Int): Response<List<PxShopMainTab>>
     }
 
-    private val service: PxTelreMexService by lazy { ShopApi.api.create(PxTelreMexService::class.java) }
+    private val service: PxSalePageService by lazy { ShopApi.api.create(PxSalePageService::class.java) }
 
     suspend fun getCategories(): List<PxCategory> = service.getCategories(NyConfigV2.shopId).unwrapBody()
 
