@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import app.R
 import app.api.coroutine.WebApiClient
 import app.api.coroutine.getSellingQtyListNew
-import app.nornenix.NorneNix
-import app.nornenix.NorneNixView
+import app.nornenix.OverlapImage
+import app.nornenix.OverlapImageView
 import app.product.dialog.ProductClickHandler
 import app.product.dialog.SkuDialogObserver
 import callback.SkuActionListener
@@ -49,7 +49,7 @@ class ProductActivity : AppCompatActivity(), SkuActionListener {
         viewModel.items = detail.items.map { item -> item.copy(options = item.options.map { it.copy(title = getString(R.string.product_sku_selling_qty, it.title, qty[it.optionId])) }) }
         val page = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         fun text(value: CharSequence) = TextView(this).apply { text = value }.also(page::addView)
-        page.addView(NorneNixView(this).apply { setup(NorneNix(detail.imageUrl, detail.overlapImageUrls, false)) }, LinearLayout.LayoutParams(-1, 600))
+        page.addView(OverlapImageView(this).apply { setup(OverlapImage(detail.imageUrl, detail.overlapImageUrls, false)) }, LinearLayout.LayoutParams(-1, 600))
         text(detail.title)
         detail.videoUrl?.let { url ->
             val play = Button(this).apply { setText(R.string.product_play_video) }.also(page::addView)

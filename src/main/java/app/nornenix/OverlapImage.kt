@@ -5,9 +5,9 @@ import android.widget.ImageView
 /**
  * Overlap images are stacked above the main image in list order.
  */
-data class NorneNix(
+data class OverlapImage(
     val mainImageUrl: String,
-    val norneNixUrls: List<String>,
+    val overlapImageUrls: List<String>,
     val needBlur: Boolean,
     val scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER
 )

@@ -18,7 +18,7 @@ import w3.ActionHandler
 import w3.BlurTransformation
 import w3.TextUtils2
 
-class NorneNixView @JvmOverloads constructor(
+class OverlapImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -27,7 +27,7 @@ class NorneNixView @JvmOverloads constructor(
     /**
      * Each call adds new child views and keeps any existing children.
      */
-    fun setup(data: NorneNix) {
+    fun setup(data: OverlapImage) {
         val mainImageView = ImageView(context).also {
             it.scaleType = data.scaleType
         }
@@ -46,35 +46,35 @@ class NorneNixView @JvmOverloads constructor(
         this.addView(mainImageView)
 
         // Empty URLs are skipped and get no view.
-        data.norneNixUrls.filter(String::isNotEmpty).forEach {
-            val norneNixView = ImageView(context)
-            val imageLoader = ActionHandler.getInstance(norneNixView.context)
-            val norneNixUrl = TextUtils2.formatImageUrl(it)
+        data.overlapImageUrls.filter(String::isNotEmpty).forEach {
+            val overlapView = ImageView(context)
+            val imageLoader = ActionHandler.getInstance(overlapView.context)
+            val overlapUrl = TextUtils2.formatImageUrl(it)
             val placeholder = ImageDrawables.bg_transparent
-            norneNixView.background = null
+            overlapView.background = null
             if (BlurModeConfig.instance.isEnabled()) {
-                norneNixView.setBackgroundColor(imageLoader.context.resources.getColor(Colors.blur_background))
-                norneNixView.scaleType = ImageView.ScaleType.FIT_CENTER
-                norneNixView.setImageResource(ImageDrawables.blur)
-            } else if (!norneNixUrl.isNullOrEmpty()) {
+                overlapView.setBackgroundColor(imageLoader.context.resources.getColor(Colors.blur_background))
+                overlapView.scaleType = ImageView.ScaleType.FIT_CENTER
+                overlapView.setImageResource(ImageDrawables.blur)
+            } else if (!overlapUrl.isNullOrEmpty()) {
                 // Tracked before the load request is built, and only for real URLs.
-                ResourceTracker.getInstance(imageLoader.context).track(norneNixUrl, ResourceType.Image.value, null, null, null, null)
-                val requestCreator = imageLoader.picasso.load(norneNixUrl)
+                ResourceTracker.getInstance(imageLoader.context).track(overlapUrl, ResourceType.Image.value, null, null, null, null)
+                val requestCreator = imageLoader.picasso.load(overlapUrl)
                 requestCreator.transform(BlurTransformation(imageLoader.context, data.needBlur))
                 // Tagging with the context lets Picasso pause or cancel these requests as a group.
                 requestCreator.tag(imageLoader.context)
                 requestCreator.placeholder(placeholder)
                 requestCreator.error(placeholder)
-                requestCreator.into(norneNixView, null)
+                requestCreator.into(overlapView, null)
             } else {
                 val requestCreator = imageLoader.picasso.load(placeholder)
                 requestCreator.tag(imageLoader.context)
-                requestCreator.into(norneNixView, null)
+                requestCreator.into(overlapView, null)
             }
             // Runs after the branch, so in blur mode it overrides the FIT_CENTER set above, unlike
             // the main image.
-            norneNixView.scaleType = data.scaleType
-            this.addView(norneNixView)
+            overlapView.scaleType = data.scaleType
+            this.addView(overlapView)
         }
     }
 }
