@@ -3,7 +3,7 @@ package coupon.main
 import analytics.CouponAnalytics
 import android.content.Context
 import app.api.coroutine.WebApiClient
-import returncode.ReturnCode2
+import api.ReturnCode
 import config.ContentTypeLabels
 
 class CouponMainRepo internal constructor(context: Context) {
@@ -24,7 +24,7 @@ class CouponMainRepo internal constructor(context: Context) {
                 dispatchers.shopId
             ).body()
             memberIsShowBigCalendarEntity?.let {
-                if (ReturnCode2.API0001.toString() == it.returnCode) {
+                if (ReturnCode.API0001.toString() == it.returnCode) {
                     return it.data.IsShowPointExchangeECoupon
                 }
             }

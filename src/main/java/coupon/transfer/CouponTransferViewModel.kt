@@ -10,7 +10,7 @@ import currency.CurrencyConfig
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import logging.ErrorLogger
-import returncode.ReturnCode2
+import api.ReturnCode
 import transfer.phone.CountryCode
 import transfer.phone.TransferState
 import uistate.CouponTransferUiState
@@ -154,12 +154,12 @@ class CouponTransferViewModel(
                     )
 
                     // Only API0001 counts as success. A null message becomes an empty string.
-                    val finishTransferResult = when (ReturnCode2.from(response.returnCode)) {
-                        ReturnCode2.API0001 -> {
+                    val finishTransferResult = when (ReturnCode.from(response.returnCode)) {
+                        ReturnCode.API0001 -> {
                             TransferState.OnTransferSuccess
                         }
 
-                        ReturnCode2.API0004 -> {
+                        ReturnCode.API0004 -> {
                             TransferState.OnTransferCouponInvalidError(response.message ?: "")
                         }
 
