@@ -40,7 +40,7 @@ import coil.request.ImageRequest
 
 import t1.CardDrawables
 
-import w3.TextUtils2
+import w3.TextUtils
 
 /**
  * Shows the member card with a barcode logo strip; tapping opens the member barcode only while the
@@ -129,7 +129,7 @@ fun DefaultCardView(modifier: Modifier = Modifier, cardUrl: String) {
             // Without a passing barcode, the logo shows only for Taiwan with a stored e-invoice
             // carrier.
             Country.from(AppConfig.getCountryCode()) == Country.Tw &&
-                    TextUtils2.hasValue(memberPref.getString("com.login.member.einvoicecarrier", ""))
+                    TextUtils.hasValue(memberPref.getString("com.login.member.einvoicecarrier", ""))
         }
     }
 
@@ -157,7 +157,7 @@ fun DefaultCardView(modifier: Modifier = Modifier, cardUrl: String) {
             AsyncImage(
                 modifier = Modifier.fillMaxWidth(),
                 model = ImageRequest.Builder(context).apply {
-                    data(TextUtils2.formatImageUrl(cardUrl))
+                    data(TextUtils.formatImageUrl(cardUrl))
                     placeholder(CardDrawables.default_member_card)
                 }.build(),
                 contentDescription = "Image",

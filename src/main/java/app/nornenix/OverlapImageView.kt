@@ -16,7 +16,7 @@ import v8.ImageDrawables
 
 import w3.ActionHandler
 import w3.BlurTransformation
-import w3.TextUtils2
+import w3.TextUtils
 
 class OverlapImageView @JvmOverloads constructor(
     context: Context,
@@ -32,7 +32,7 @@ class OverlapImageView @JvmOverloads constructor(
             it.scaleType = data.scaleType
         }
         val mainImageLoader = ActionHandler.getInstance(mainImageView.context)
-        val mainImageUrl = TextUtils2.formatImageUrl(data.mainImageUrl)
+        val mainImageUrl = TextUtils.formatImageUrl(data.mainImageUrl)
         mainImageView.background = null
         // In blur mode a blur placeholder is shown instead of the image
         if (BlurModeConfig.instance.isEnabled()) {
@@ -49,7 +49,7 @@ class OverlapImageView @JvmOverloads constructor(
         data.overlapImageUrls.filter(String::isNotEmpty).forEach {
             val overlapView = ImageView(context)
             val imageLoader = ActionHandler.getInstance(overlapView.context)
-            val overlapUrl = TextUtils2.formatImageUrl(it)
+            val overlapUrl = TextUtils.formatImageUrl(it)
             val placeholder = ImageDrawables.bg_transparent
             overlapView.background = null
             if (BlurModeConfig.instance.isEnabled()) {

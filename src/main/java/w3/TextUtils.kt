@@ -1,6 +1,6 @@
 package w3
 
-object TextUtils2 {
+object TextUtils {
 
     /**
      * Protocol-relative URLs ("//host/a.png") get https; blank input gives null.
