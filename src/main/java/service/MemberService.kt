@@ -9,7 +9,7 @@ import retrofit2.Response
 object MemberService {
 
     suspend fun getCrmMemberTier(shopId: Int): Response<CrmMemberTierData> =
-        WebApiClient.getCrmMemberTier2(shopId)
+        WebApiClient.getCrmMemberTier(shopId)
 
     suspend fun getCouponAvailability(
         shopId: Int,

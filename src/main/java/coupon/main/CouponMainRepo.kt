@@ -20,10 +20,10 @@ class CouponMainRepo internal constructor(context: Context) {
      */
     internal suspend fun fetchIsPointExchangeCouponEnabled(): Boolean {
         try {
-            val memberIsShowBigCalendarEntity = couponApi.getVIPMemberDisplaySettings2(
+            val displaySettings = couponApi.getVIPMemberDisplaySettings(
                 dispatchers.shopId
             ).body()
-            memberIsShowBigCalendarEntity?.let {
+            displaySettings?.let {
                 if (ReturnCode.API0001.toString() == it.returnCode) {
                     return it.data.IsShowPointExchangeECoupon
                 }

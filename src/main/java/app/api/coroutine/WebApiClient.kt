@@ -46,7 +46,7 @@ object WebApiClient {
      * Unlike most methods here, this returns the raw Retrofit Response without handleResponse, so
      * the caller must check the status and read the body itself.
      */
-    suspend fun getVIPMemberDisplaySettings2(shopId: Int): Response<VIPMemberDisplaySettings> {
+    suspend fun getVIPMemberDisplaySettings(shopId: Int): Response<VIPMemberDisplaySettings> {
         return webApiService.getVIPMemberDisplaySettings(shopId)
     }
 
@@ -135,9 +135,6 @@ object WebApiClient {
         promotionType: Int?,
         promotionSource: PromotionSource?
     ): PromotionDiscount {
-        // A null promotionSource yields a null argument, and otherwise its sourceCode is sent.
-        // This is equivalent to promotionSource?.sourceCode.
-        val strPromotionSource = if (promotionSource == null) null else promotionSource.sourceCode
         // The ninth argument is always the fixed "list", never caller-supplied, as in
         // getPromotionAdditionalInfo.
         return handleResponse(webCdnService.getShopPromotionDiscountList(
@@ -150,14 +147,14 @@ object WebApiClient {
             order,
             promotionType,
             "list",
-            strPromotionSource))
+            promotionSource?.sourceCode))
     }
 
     /**
-     * Like getVIPMemberDisplaySettings2, this returns the unwrapped Response, so the caller must
+     * Like getVIPMemberDisplaySettings, this returns the unwrapped Response, so the caller must
      * check the status and body itself.
      */
-    suspend fun getCrmMemberTier2(shopId: Int): Response<CrmMemberTierData> {
+    suspend fun getCrmMemberTier(shopId: Int): Response<CrmMemberTierData> {
         return webApiService.getCrmMemberTier(shopId)
     }
 
