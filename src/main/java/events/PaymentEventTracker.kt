@@ -30,8 +30,7 @@ internal class PaymentEventTracker : EventSink<PaymentPayload> {
          * nothing when no session is open, and always returns null.
          */
         override fun dispatch(payload: PaymentPayload?, token: String?): String? {
-            val tracker = AnalyticsTracker.getInstance()
-            tracker.session?.close()
+            AnalyticsTracker.getInstance().session?.close()
             return null
         }
 

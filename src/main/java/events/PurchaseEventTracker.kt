@@ -39,8 +39,7 @@ internal class PurchaseEventTracker(private val context: Context, private val lo
                     // The id is saved before tracking, so if trackPurchase throws, the same id is
                     // still treated as sent next time. A null id is saved as an empty string.
                     preferences.lastTransactionId = payload.transactionId() ?: ""
-                    val tracker = AnalyticsTracker.getInstance()
-                    tracker.trackPurchase(context, payload)
+                    AnalyticsTracker.getInstance().trackPurchase(context, payload)
                     // The log line is written only after trackPurchase returns.
                     logger.log(LogEntry.Message(EventCategory.Tracking, "EcommercePurchaseEvent send!"))
                 }

@@ -131,7 +131,7 @@ class AppEventDispatcher {
     }
 
     /**
-     * Each EventLiveData is created on its first dispatch.
+     * Each EventLiveData is created on first use.
      */
     val appDisableLiveData = lazy {
         EventLiveData<Unit>()

@@ -30,7 +30,6 @@ import expandable.ExpandAction
 import expandable.ExpandTransitionListener
 import expandable.ExpandableViewHolder
 import itemview.ItemViewHolder
-import livedata.EventLiveData
 import navigation.Navigator
 import notifydialog.NotifyDialogListener
 import app.shoppingcart.period.PeriodSelectDialog
@@ -67,48 +66,44 @@ class ClickDispatcher private constructor(val kind: Int, val target: Any?) : Vie
                 val viewModel = fragment.viewModel
 
                 // First selected coupon, or 0 when none is selected
-                val couponRepository = viewModel.repository
+                val repository = viewModel.repository
                 // A null wrapper list counts as empty. Both ids are then reset to 0 and an empty
                 // checked map is stored.
-                val coupons = viewModel.wrappers.value ?: emptyList()
+                val wrappers = viewModel.wrappers.value ?: emptyList()
                 // If several coupons are selected, only the first one in list order is used.
-                val selectedCoupon = coupons.firstOrNull {
+                val selectedCoupon = wrappers.firstOrNull {
                     it is CouponWrapper.SelectableCoupon && it.isSelected
                 } as? CouponWrapper.SelectableCoupon
                 if (selectedCoupon != null) {
-                    couponRepository.checkoutManager().setSelectedCouponId(selectedCoupon.id)
+                    repository.checkoutManager().setSelectedCouponId(selectedCoupon.id)
                 } else {
-                    couponRepository.checkoutManager().setSelectedCouponId(0L)
+                    repository.checkoutManager().setSelectedCouponId(0L)
                 }
 
                 // Checked state of every checkable coupon by id
-                val checkableRepository = viewModel.repository
-                val checkables = viewModel.wrappers.value ?: emptyList()
                 // Ids are used as map keys, so if two checkable wrappers share an id, the later
                 // one wins.
                 val checkedStates = HashMap<Long, Boolean>()
-                for (wrapper in checkables) {
+                for (wrapper in wrappers) {
                     if (wrapper is CouponWrapper.CheckableCoupon) {
                         checkedStates[wrapper.id] = wrapper.isChecked
                     }
                 }
-                checkableRepository.checkoutManager().setCheckedCoupons(checkedStates)
+                repository.checkoutManager().setCheckedCoupons(checkedStates)
 
                 // First selected discount, or 0 when none is selected
-                val discountRepository = viewModel.repository
-                val discounts = viewModel.wrappers.value ?: emptyList()
-                val selectedDiscount = discounts.firstOrNull {
+                val selectedDiscount = wrappers.firstOrNull {
                     it is CouponWrapper.SelectableDiscount && it.isSelected
                 } as? CouponWrapper.SelectableDiscount
                 if (selectedDiscount != null) {
-                    discountRepository.checkoutManager().setSelectedDiscountId(selectedDiscount.id)
+                    repository.checkoutManager().setSelectedDiscountId(selectedDiscount.id)
                 } else {
-                    discountRepository.checkoutManager().setSelectedDiscountId(0L)
+                    repository.checkoutManager().setSelectedDiscountId(0L)
                 }
 
                 // Calculate is set only after the coupon, checked-coupon and discount choices are
                 // all written, so it runs on the complete selection. The screen is closed last.
-                viewModel.repository.checkoutManager().setAction(CheckoutState.Action.Calculate)
+                repository.checkoutManager().setAction(CheckoutState.Action.Calculate)
                 fragment.activity?.onBackPressed()
             }
             2 -> {
@@ -298,7 +293,7 @@ class ClickDispatcher private constructor(val kind: Int, val target: Any?) : Vie
             }
             else -> {
                 val viewModel = target as RetailStorePickupListViewModel
-                (viewModel.pickupEvent.value as EventLiveData<PickupListEvent>).postValue(PickupListEvent(true))
+                viewModel.pickupEvent.value.postValue(PickupListEvent(true))
             }
         }
     }

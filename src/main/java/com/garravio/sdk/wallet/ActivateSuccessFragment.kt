@@ -33,7 +33,7 @@ class ActivateSuccessFragment : Fragment() {
 
         val view = inflater.inflate(R.layout.fragment_activate_success, container, false)
 
-        val createPlanPage = view.findViewById<View>(R.id.activate_success_page)
+        val page = view.findViewById<View>(R.id.activate_success_page)
         val toolBar = view.findViewById<SimpleToolBar>(R.id.activate_success_toolbar)
         val checkIcon = view.findViewById<ImageView>(R.id.check_icon)
         val title = view.findViewById<TextView>(R.id.activate_success_title)
@@ -61,7 +61,7 @@ class ActivateSuccessFragment : Fragment() {
         // Theme updates stop once this fragment's view is destroyed.
         viewModel.colorTheme.observe(
             viewLifecycleOwner,
-            ActivateSuccessObserver(this, createPlanPage, toolBar, checkIcon, title, description)
+            ActivateSuccessObserver(this, page, toolBar, checkIcon, title, description)
         )
 
         return view
