@@ -76,190 +76,188 @@ public final class b implements
         TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener, Deferred.DeferredHandler, Continuation
 {
 
-    // type tag
-    public final int a;
-    // wrapped target
-    public final Object b;
+    public final int tag;
+    public final Object target;
 
     /**
      * Every constructor fixes a tag from 0 to 29, and no two share one. Only attachCompleter
      * (0–6), onCompleted(GraphResponse) (10–12), execute (15–18) and then (27–29) switch on it.
-     * Every other callback ignores the tag and casts b straight to the one type it expects,
-     * throwing ClassCastException for an instance built by a different constructor.
+     * Every other callback ignores the tag and casts target straight to the one type it
+     * expects, throwing ClassCastException for an instance built by a different constructor.
      */
     public b(View view) {
-        a = 8;
-        b = view;
+        tag = 8;
+        target = view;
     }
 
     public b(WaitForRepeatingRequestStart waitForRepeatingRequestStart) {
-        a = 0;
-        this.b = waitForRepeatingRequestStart;
+        tag = 0;
+        target = waitForRepeatingRequestStart;
     }
 
     public b(CameraRepository cameraRepository) {
-        a = 1;
-        b = cameraRepository;
+        tag = 1;
+        target = cameraRepository;
     }
 
     public b(androidx.camera.core.impl.DeferrableSurface deferrableSurface) {
-        a = 2;
-        b = deferrableSurface;
+        tag = 2;
+        target = deferrableSurface;
     }
 
     public b(LiveDataObservable liveDataObservable) {
-        a = 3;
-        b = liveDataObservable;
+        tag = 3;
+        target = liveDataObservable;
     }
 
 
     public b(YuvToJpegProcessor yuvToJpegProcessor) {
-        a = 5;
-        b = yuvToJpegProcessor;
+        tag = 5;
+        target = yuvToJpegProcessor;
     }
 
     public b(ExtensionsManager extensionsManager) {
-        a = 6;
-        b = extensionsManager;
+        tag = 6;
+        target = extensionsManager;
     }
 
     public b(ContextChooseDialog contextChooseDialog) {
-        this.a = 10;
-        b = contextChooseDialog;
+        tag = 10;
+        target = contextChooseDialog;
     }
 
     public b(ContextCreateDialog contextCreateDialog) {
-        this.a = 11;
-        b = contextCreateDialog;
+        tag = 11;
+        target = contextCreateDialog;
     }
     public b(ContextSwitchDialog contextSwitchDialog) {
-        this.a = 12;
-        b = contextSwitchDialog;
+        tag = 12;
+        target = contextSwitchDialog;
     }
 
 
     public b(LoginFragment loginFragment) {
-        this.a = 13;
-        b = loginFragment;
+        tag = 13;
+        target = loginFragment;
     }
     public b(ProfilePictureView profilePictureView) {
-        this.a = 14;
-        b = profilePictureView;
+        tag = 14;
+        target = profilePictureView;
     }
 
     public b(Uploader uploader) {
-        this.a = 15;
-        b = uploader;
+        tag = 15;
+        target = uploader;
     }
 
     public b(WorkInitializer workInitializer) {
-        this.a = 18;
-        b = workInitializer;
+        tag = 18;
+        target = workInitializer;
     }
 
     public b(ClientHealthMetricsStore clientHealthMetricsStore) {
-        this.a = 16;
-        b = clientHealthMetricsStore;
+        tag = 16;
+        target = clientHealthMetricsStore;
     }
 
     public b(EventStore eventStore) {
-        this.a = 17;
-        b = eventStore;
+        tag = 17;
+        target = eventStore;
     }
 
     public b(Format format) {
-        this.a = 22;
-        b = format;
+        tag = 22;
+        target = format;
     }
 
     public b(ExtractorsFactory extractorsFactory) {
-        this.a = 23;
-        b = extractorsFactory;
+        tag = 23;
+        target = extractorsFactory;
     }
 
     public b(FlacStreamMetadata flacStreamMetadata) {
-        this.a = 19;
-        b = flacStreamMetadata;
+        tag = 19;
+        target = flacStreamMetadata;
     }
 
     public b(DownloadManager downloadManager) {
-        this.a = 20;
-        b = downloadManager;
+        tag = 20;
+        target = downloadManager;
     }
 
     public b(ProgressiveDownloader progressiveDownloader) {
-        this.a = 21;
-        b = progressiveDownloader;
+        tag = 21;
+        target = progressiveDownloader;
     }
 
     public b(RandomTrackSelection.Factory factory) {
-        this.a = 24;
-        b = factory;
+        tag = 24;
+        target = factory;
     }
 
     public b(VideoFrameReleaseHelper videoFrameReleaseHelper) {
-        this.a = 25;
-        b = videoFrameReleaseHelper;
+        tag = 25;
+        target = videoFrameReleaseHelper;
     }
 
     public b(Task task) {
-        this.a = 29;
-        b = task;
+        tag = 29;
+        target = task;
     }
 
     public b(com.google.common.util.concurrent.ListenableFuture listenableFuture) {
-        this.a = 4;
-        b = listenableFuture;
+        tag = 4;
+        target = listenableFuture;
     }
 
     public b(CrashlyticsNativeComponentDeferredProxy crashlyticsNativeComponentDeferredProxy) {
-        this.a = 26;
-        b = crashlyticsNativeComponentDeferredProxy;
+        tag = 26;
+        target = crashlyticsNativeComponentDeferredProxy;
     }
 
     public b(SessionReportingCoordinator sessionReportingCoordinator) {
-        this.a = 27;
-        b = sessionReportingCoordinator;
+        tag = 27;
+        target = sessionReportingCoordinator;
     }
 
     public b(List list) {
-        this.a = 9;
-        b = list;
+        tag = 9;
+        target = list;
     }
 
     public b(CountDownLatch countDownLatch) {
-        this.a = 28;
-        b = countDownLatch;
+        tag = 28;
+        target = countDownLatch;
     }
 
     public b(java.util.function.Predicate predicate) {
-        this.a = 7;
-        b = predicate;
+        tag = 7;
+        target = predicate;
     }
 
 
     /**
      * Tags 0–5 are matched explicitly. Tag 6, and any tag not listed, falls to the default and
-     * casts b to ExtensionsManager.
+     * casts target to ExtensionsManager.
      */
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
 
-        switch (a) {
+        switch (tag) {
             case 0:
-                return WaitForRepeatingRequestStart.a((WaitForRepeatingRequestStart) b, completer);
+                return WaitForRepeatingRequestStart.a((WaitForRepeatingRequestStart) target, completer);
             case 1:
-                return CameraRepository.a((CameraRepository) b, completer);
+                return CameraRepository.a((CameraRepository) target, completer);
             case 2:
-                return DeferrableSurface.b((DeferrableSurface) b, completer);
+                return DeferrableSurface.b((DeferrableSurface) target, completer);
             case 3:
-                return LiveDataObservable.d((LiveDataObservable) b, completer);
+                return LiveDataObservable.d((LiveDataObservable) target, completer);
             case 4:
-                return Futures.a((com.google.common.util.concurrent.ListenableFuture) b, completer);
+                return Futures.a((com.google.common.util.concurrent.ListenableFuture) target, completer);
             case 5:
-                return YuvToJpegProcessor.a((YuvToJpegProcessor) b, completer);
+                return YuvToJpegProcessor.a((YuvToJpegProcessor) target, completer);
             default:
-                return ExtensionsManager.b((ExtensionsManager) b, completer);
+                return ExtensionsManager.b((ExtensionsManager) target, completer);
 
         }
 
@@ -270,40 +268,37 @@ public final class b implements
      */
     @Override // Adaptive TrackSelection
     public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) b, definition);
+        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) target, definition);
     }
 
     /**
-     * Valid only for tag 22, where b holds the Format.
+     * Valid only for tag 22, where target holds the Format.
      */
     @Override
     public Extractor[] createExtractors() {
-        Format format = (Format) b;
-        return DefaultMediaSourceFactory.a(format);
+        return DefaultMediaSourceFactory.a((Format) target);
     }
 
     /**
-     * Valid only for tag 23, where b holds the ExtractorsFactory.
+     * Valid only for tag 23, where target holds the ExtractorsFactory.
      */
     @Override
     public ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        ExtractorsFactory extractorsFactory = (ExtractorsFactory) b;
-
-        return ProgressiveMediaSource.Factory.a(extractorsFactory, playerId);
+        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) target, playerId);
     }
 
 
 
     /**
-     * Valid only for tag 8. The View in b is passed along with the commit arguments unchanged.
+     * Valid only for tag 8. The View in target is passed along with the commit arguments unchanged.
      */
     @Override
-    public boolean onCommitContent(InputContentInfoCompat src, int src2, Bundle dest) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         return
-                ReceiveContentCommit.onCommitContent((View) b,
-                        src,
-                        src2,
-                        dest);
+                ReceiveContentCommit.onCommitContent((View) target,
+                        inputContentInfo,
+                        flags,
+                        opts);
     }
 
     /**
@@ -311,15 +306,15 @@ public final class b implements
      */
     @Override
     public void onCompleted(final GraphResponse graphResponse) {
-        switch (this.a) {
+        switch (tag) {
             case 10:
-                ContextChooseDialog.b((ContextChooseDialog) this.b, graphResponse);
+                ContextChooseDialog.b((ContextChooseDialog) target, graphResponse);
                 break;
             case 11:
-                ContextCreateDialog.b((ContextCreateDialog) this.b, graphResponse);
+                ContextCreateDialog.b((ContextCreateDialog) target, graphResponse);
                 break;
             default:
-                ContextSwitchDialog.b((ContextSwitchDialog) this.b, graphResponse);
+                ContextSwitchDialog.b((ContextSwitchDialog) target, graphResponse);
                 break;
         }
     }
@@ -329,8 +324,8 @@ public final class b implements
      * Valid only for tag 13.
      */
     @Override
-    public void onCompleted(final LoginClient.Result r2) {
-        LoginFragment.X2((LoginFragment) this.b, r2);
+    public void onCompleted(final LoginClient.Result result) {
+        LoginFragment.X2((LoginFragment) target, result);
     }
 
 
@@ -339,7 +334,7 @@ public final class b implements
      */
     @Override
     public void onCompleted(final ImageResponse imageResponse) {
-        ProfilePictureView.a((ProfilePictureView) this.b, imageResponse);
+        ProfilePictureView.a((ProfilePictureView) target, imageResponse);
     }
 
 
@@ -349,15 +344,15 @@ public final class b implements
      */
     @Override
     public Object execute() {
-        switch (a) {
+        switch (tag) {
             case 15:
-                return Uploader.i((Uploader) b);
+                return Uploader.i((Uploader) target);
             case 16:
-                return ((ClientHealthMetricsStore) b).loadClientMetrics();
+                return ((ClientHealthMetricsStore) target).loadClientMetrics();
             case 17:
-                return ((EventStore) b).cleanUp();
+                return ((EventStore) target).cleanUp();
             default:
-                return WorkInitializer.a((WorkInitializer) b);
+                return WorkInitializer.a((WorkInitializer) target);
         }
     }
 
@@ -366,28 +361,28 @@ public final class b implements
      */
     @Override
     public void handle(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) this.b, provider);
+        CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) target, provider);
     }
 
     @Override
     public void onComplete(File file) {
-        ((ModelManager.TaskHandler.Companion) null).a((List) this.b, file);
+        ((ModelManager.TaskHandler.Companion) null).a((List) target, file);
     }
 
     /**
      * Valid only for tag 21. The three progress values are forwarded in order.
      */
     @Override
-    public void onProgress(long j, long j2, long j3) {
-        ProgressiveDownloader.a((ProgressiveDownloader) this.b, j, j2, j3);
+    public void onProgress(long requestLength, long bytesCached, long newBytesCached) {
+        ProgressiveDownloader.a((ProgressiveDownloader) target, requestLength, bytesCached, newBytesCached);
     }
 
     /**
      * Valid only for tag 20.
      */
     @Override
-    public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int i) {
-        DownloadManager.a((DownloadManager) this.b, requirementsWatcher, i);
+    public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int notMetRequirements) {
+        DownloadManager.a((DownloadManager) target, requirementsWatcher, notMetRequirements);
     }
 
     /**
@@ -395,8 +390,8 @@ public final class b implements
      * which becomes the search target.
      */
     @Override
-    public long timeUsToTargetTime(long j) {
-        return ((FlacStreamMetadata) this.b).getSampleNumber(j);
+    public long timeUsToTargetTime(long timeUs) {
+        return ((FlacStreamMetadata) target).getSampleNumber(timeUs);
     }
 
     /**
@@ -404,7 +399,7 @@ public final class b implements
      */
     @Override
     public void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.b, display);
+        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) target, display);
     }
 
     /**
@@ -413,7 +408,7 @@ public final class b implements
      */
     @Override
     public boolean test(Object clipDataItem) {
-        return ((java.util.function.Predicate) b).test((android.content.ClipData.Item)clipDataItem);
+        return ((java.util.function.Predicate) target).test((android.content.ClipData.Item)clipDataItem);
     }
 
     /**
@@ -422,13 +417,13 @@ public final class b implements
      */
     @Override
     public Object then(Task task) {
-        switch (a) {
+        switch (tag) {
             case 27:
-                return SessionReportingCoordinator.a((SessionReportingCoordinator) b, task);
+                return SessionReportingCoordinator.a((SessionReportingCoordinator) target, task);
             case 28:
-                return Utils.c((CountDownLatch) b, task);
+                return Utils.c((CountDownLatch) target, task);
             default:
-                return FirebaseRemoteConfig.h((Task) b, task);
+                return FirebaseRemoteConfig.h((Task) target, task);
         }
     }
 }
