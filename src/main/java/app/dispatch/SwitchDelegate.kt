@@ -113,40 +113,40 @@ class SwitchDelegate<T : Any> private constructor(val kind: Int, val first: Any?
      * second. A method called on an instance built for another kind throws ClassCastException
      * instead of being ignored.
      */
-    constructor(f1: CaptureRequestOptions.Builder, f2: Config) : this(0, f1, f2)
-    constructor(f1: androidx.camera.core.processing.DefaultSurfaceProcessor, f2: androidx.camera.core.processing.ShaderProvider) : this(1, f1, f2)
-    constructor(f1: androidx.camera.core.processing.InternalImageProcessor, f2: ImageProcessor.Request) : this(2, f1, f2)
-    constructor(f1: androidx.camera.core.processing.SettableSurface, f2: Size) : this(3, f1, f2)
-    constructor(f1: androidx.camera.lifecycle.ProcessCameraProvider, f2: CameraX) : this(4, f1, f2)
+    constructor(first: CaptureRequestOptions.Builder, second: Config) : this(0, first, second)
+    constructor(first: androidx.camera.core.processing.DefaultSurfaceProcessor, second: androidx.camera.core.processing.ShaderProvider) : this(1, first, second)
+    constructor(first: androidx.camera.core.processing.InternalImageProcessor, second: ImageProcessor.Request) : this(2, first, second)
+    constructor(first: androidx.camera.core.processing.SettableSurface, second: Size) : this(3, first, second)
+    constructor(first: androidx.camera.lifecycle.ProcessCameraProvider, second: CameraX) : this(4, first, second)
     /**
      * The kind numbers do not follow constructor order, as here 6 comes before 5. Only the number
      * given to this(...) has to match the branches in the methods below.
      */
-    constructor(f1: com.facebook.appevents.ml.ModelManager.TaskHandler, f2: com.facebook.appevents.ml.Model) : this(6, f1, f2)
-    constructor(f1: com.facebook.internal.FetchedAppSettings, f2: String) : this(5, f1, f2)
-    constructor(f1: com.facebook.login.GetTokenLoginMethodHandler, f2: com.facebook.login.LoginClient.Request) : this(7, f1, f2)
-    constructor(f1: com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader, f2: Iterable<*>) : this(8, f1, f2)
-    constructor(f1: com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader, f2: Map<*, *>) : this(9, f1, f2)
-    constructor(f1: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, f2: com.google.android.exoplayer2.DeviceInfo) : this(12, f1, f2)
-    constructor(f1: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, f2: com.google.android.exoplayer2.PlaybackParameters) : this(13, f1, f2)
-    constructor(f1: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, f2: com.google.android.exoplayer2.Player.Commands) : this(18, f1, f2)
-    constructor(f1: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, f2: com.google.android.exoplayer2.Tracks) : this(15, f1, f2)
-    constructor(f1: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, f2: com.google.android.exoplayer2.audio.AudioAttributes) : this(19, f1, f2)
-    constructor(f1: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, f2: com.google.android.exoplayer2.metadata.Metadata) : this(14, f1, f2)
-    constructor(f1: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, f2: com.google.android.exoplayer2.text.CueGroup) : this(20, f1, f2)
-    constructor(f1: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, f2: com.google.android.exoplayer2.trackselection.TrackSelectionParameters) : this(10, f1, f2)
-    constructor(f1: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, f2: com.google.android.exoplayer2.video.VideoSize) : this(11, f1, f2)
-    constructor(f1: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, f2: List<*>) : this(16, f1, f2)
-    constructor(f1: com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector, f2: com.google.android.exoplayer2.Player) : this(17, f1, f2)
-    constructor(f1: com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters, f2: String) : this(21, f1, f2)
-    constructor(f1: com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters, f2: IntArray) : this(22, f1, f2)
-    constructor(f1: com.google.firebase.remoteconfig.internal.ConfigFetchHandler, f2: java.util.Date) : this(23, f1, f2)
-    constructor(f1: ApiClient, f2: OpenChatParameters) : this(24, f1, f2)
-    constructor(f1: Owner, f2: Item) : this(25, f1, f2)
-    constructor(f1: com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity, f2: Coupon2) : this(26, f1, f2)
-    constructor(f1: CheckoutAndDeliveryLogic.CheckoutInfo?, f2: CheckoutAndDeliveryLogic) : this(27, f1, f2)
-    constructor(f1: CheckoutAndDeliveryLogic, f2: StatisticsTypeDef) : this(28, f1, f2)
-    constructor(f1: com.torlanix.px.main.PxShopMainFragment, f2: View) : this(29, f1, f2)
+    constructor(first: com.facebook.appevents.ml.ModelManager.TaskHandler, second: com.facebook.appevents.ml.Model) : this(6, first, second)
+    constructor(first: com.facebook.internal.FetchedAppSettings, second: String) : this(5, first, second)
+    constructor(first: com.facebook.login.GetTokenLoginMethodHandler, second: com.facebook.login.LoginClient.Request) : this(7, first, second)
+    constructor(first: com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader, second: Iterable<*>) : this(8, first, second)
+    constructor(first: com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader, second: Map<*, *>) : this(9, first, second)
+    constructor(first: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, second: com.google.android.exoplayer2.DeviceInfo) : this(12, first, second)
+    constructor(first: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, second: com.google.android.exoplayer2.PlaybackParameters) : this(13, first, second)
+    constructor(first: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, second: com.google.android.exoplayer2.Player.Commands) : this(18, first, second)
+    constructor(first: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, second: com.google.android.exoplayer2.Tracks) : this(15, first, second)
+    constructor(first: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, second: com.google.android.exoplayer2.audio.AudioAttributes) : this(19, first, second)
+    constructor(first: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, second: com.google.android.exoplayer2.metadata.Metadata) : this(14, first, second)
+    constructor(first: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, second: com.google.android.exoplayer2.text.CueGroup) : this(20, first, second)
+    constructor(first: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, second: com.google.android.exoplayer2.trackselection.TrackSelectionParameters) : this(10, first, second)
+    constructor(first: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, second: com.google.android.exoplayer2.video.VideoSize) : this(11, first, second)
+    constructor(first: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime, second: List<*>) : this(16, first, second)
+    constructor(first: com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector, second: com.google.android.exoplayer2.Player) : this(17, first, second)
+    constructor(first: com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters, second: String) : this(21, first, second)
+    constructor(first: com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters, second: IntArray) : this(22, first, second)
+    constructor(first: com.google.firebase.remoteconfig.internal.ConfigFetchHandler, second: java.util.Date) : this(23, first, second)
+    constructor(first: ApiClient, second: OpenChatParameters) : this(24, first, second)
+    constructor(first: Owner, second: Item) : this(25, first, second)
+    constructor(first: com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity, second: Coupon2) : this(26, first, second)
+    constructor(first: CheckoutAndDeliveryLogic.CheckoutInfo?, second: CheckoutAndDeliveryLogic) : this(27, first, second)
+    constructor(first: CheckoutAndDeliveryLogic, second: StatisticsTypeDef) : this(28, first, second)
+    constructor(first: com.torlanix.px.main.PxShopMainFragment, second: View) : this(29, first, second)
 
     /**
      * Kinds 1 to 3 are matched explicitly. Every other kind falls to the ProcessCameraProvider
@@ -283,13 +283,12 @@ class SwitchDelegate<T : Any> private constructor(val kind: Int, val first: Any?
         tab.customView = tv
         // A blank imageUrl skips loading, and tab.tag is then left unchanged.
         if (!StringUtils.isBlank(fragment.adapter.items[i].imageUrl)) {
-            val tabContext = view.context
             val imageUrl = fragment.adapter.items[i].imageUrl
-            val target = TabTagTarget(tab, tabContext)
+            val target = TabTagTarget(tab, ctx)
             // Keeping the target in tab.tag leaves it reachable from the tab for as long as the
             // load runs.
             tab.tag = target
-            ImageLoader.get(tabContext).load(imageUrl, target)
+            ImageLoader.get(ctx).load(imageUrl, target)
         }
     }
 }
