@@ -100,8 +100,7 @@ public class TintHelper {
 		bg.setStroke(DimenUtils.dpToPx(1, dm), strokeColor);
 		int innerColor = ThemeManager.getInstance().getSubThemeColor(Color.parseColor("#FF5353"), ColorIds.default_sub_theme_color);
 		bg.setColor(innerColor);
-		float origin = DimenUtils.dpToPx(2, dm);
-		bg.setCornerRadius(origin);
+		bg.setCornerRadius(DimenUtils.dpToPx(2, dm));
 		bg.setSize(DimenUtils.dpToPx(32, dm), DimenUtils.dpToPx(19, dm));
 		tv.setBackground(bg);
 	}
@@ -169,8 +168,7 @@ public class TintHelper {
 		final DisplayMetrics dm = ResourceProvider.get().getDisplayMetrics();
 		GradientDrawable bg = new GradientDrawable();
 		tintDrawable(bg, ThemeManager.getInstance().getLabelColor(Color.parseColor("#FF5353")), ThemeManager.getInstance().getLabelColor(Color.parseColor("#FF5353")));
-		float origin = DimenUtils.dpToPx(2, dm);
-		bg.setCornerRadius(origin);
+		bg.setCornerRadius(DimenUtils.dpToPx(2, dm));
 		bg.setSize(DimenUtils.dpToPx(32, dm), DimenUtils.dpToPx(19, dm));
 		tv.setBackground(bg);
 	}
@@ -183,16 +181,15 @@ public class TintHelper {
 		drawable.setColor(innerColor);
 		// A 100 px radius is more than half of each side whenever 19dp stays under 200 px, so the
 		// square draws as a circle.
-		float origin = 100;
-		drawable.setCornerRadius(origin);
+		drawable.setCornerRadius(100);
 		drawable.setSize(DimenUtils.dpToPx(19, dm), DimenUtils.dpToPx(19, dm));
 		// The background is set before applyTintedBackground so that call finds it non-null and
 		// tints this circle instead of replacing it with flat colors. The sub theme color becomes
 		// the pressed tint.
 		tv.setBackground(drawable);
-		int strokeColor = ThemeManager.getInstance().getSubThemeColor(Color.parseColor("#FF5353"), ColorIds.default_sub_theme_color);
+		int pressedColor = ThemeManager.getInstance().getSubThemeColor(Color.parseColor("#FF5353"), ColorIds.default_sub_theme_color);
 		int normalColor = ThemeManager.getInstance().getBadgeColor(Color.parseColor("#FF5353"));
-		applyTintedBackground(tv, strokeColor, normalColor);
+		applyTintedBackground(tv, pressedColor, normalColor);
 	}
 
 	public static void setTextTint(TextView tv, int pressedColor, int normalColor) {
@@ -218,8 +215,8 @@ public class TintHelper {
 	 * Tints the icon view with the given id inside the search view with the sub theme color.
 	 */
 	public static final void tintSearchIcon(SearchView view, int icon) {
-		AppCompatImageView tacho = view.findViewById(icon);
-		DrawableCompat.setTint(DrawableCompat.wrap(tacho.getDrawable()), getDefaultSubThemeColor());
+		AppCompatImageView iv = view.findViewById(icon);
+		DrawableCompat.setTint(DrawableCompat.wrap(iv.getDrawable()), getDefaultSubThemeColor());
 	}
 
 	/**

@@ -30,7 +30,7 @@ public class TorlanixWebViewClient extends WebViewClient {
         // True tells the WebView the app handled the URL. On any exception, false lets the WebView
         // load it itself.
         try {
-            strategy.handle(activity, (String)null, view, url);
+            strategy.handle(activity, null, view, url);
             return true;
         } catch (Exception e) {
             e.getMessage();

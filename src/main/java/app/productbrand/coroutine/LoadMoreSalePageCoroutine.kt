@@ -18,16 +18,14 @@ internal class LoadMoreSalePageCoroutine(
         try {
             viewModel.loadState.value = LoadState.Loading
 
-            val currentState = viewModel.salePages.value
             // The count already loaded is the offset, so with 40 items shown the request starts at
             // 40.
-            val loaded = viewModel.repository.loadSalePages(currentState.size, viewModel.currentFilter())
+            val loaded = viewModel.repository.loadSalePages(viewModel.salePages.value.size, viewModel.currentFilter())
                 .map { ProductCardEntity.fromProductCardData(it, viewModel.cardSettings) }
 
             // salePages is read again after the load, and a new list is assigned so observers see
             // a changed value.
-            val list = viewModel.salePages.value
-            viewModel.salePages.value = list.toMutableList()
+            viewModel.salePages.value = viewModel.salePages.value.toMutableList()
                 .also { it.addAll(loaded) }
             viewModel.repository.onSalePagesLoaded(loaded)
         } catch (t: Throwable) {

@@ -21,26 +21,24 @@ internal class ProductBrandFilterClickListener(
             }
 
             1 -> {
-                val discountOption = fragment.filterView
                 // Reset leaves the sheet open.
-                discountOption?.reset()
+                fragment.filterView?.reset()
             }
 
             else -> {
                 // The sheet is dismissed first, but filterView is still read afterwards for the
                 // selection.
                 fragment.dismiss()
-                val discountOption = fragment.filterView
-                val discountOptionsAdapter = discountOption?.selectedOption()
+                val option = fragment.filterView?.selectedOption()
                 // With no filter view, no selection or a selection that is not a
                 // DiscountFilterOption, nothing is confirmed or tracked.
-                if (discountOptionsAdapter is DiscountFilterOption) {
-                    fragment.filterCallback.onConfirm.invoke(discountOptionsAdapter)
+                if (option is DiscountFilterOption) {
+                    fragment.filterCallback.onConfirm.invoke(option)
                     AnalyticsTracker.getInstance().trackDiscountFilter(
-                        discountOptionsAdapter.discountCategory.toString(),
-                        discountOptionsAdapter.discountType.toString(),
-                        discountOptionsAdapter.minConditionOne.toDoubleOrNull(),
-                        discountOptionsAdapter.minConditionTwo.toDoubleOrNull(),
+                        option.discountCategory.toString(),
+                        option.discountType.toString(),
+                        option.minConditionOne.toDoubleOrNull(),
+                        option.minConditionTwo.toDoubleOrNull(),
                         fragment.brandId.toString(),
                         CurrencyConfig(fragment.requireContext()).currencyCode(),
                         null

@@ -13,7 +13,7 @@ internal class ShareClickCoroutine(
 ) {
     suspend fun CoroutineScope.onShareClick() {
         try {
-            val shareUrl = Shareables.BrandSalePage(
+            val shareable = Shareables.BrandSalePage(
                 viewModel.brandId,
                 viewModel.sortOrder.value?.orderType,
                 viewModel.discountOption.value.code,
@@ -22,10 +22,10 @@ internal class ShareClickCoroutine(
 
             // Any failure in building, shortening or sharing skips shareEvent, so no share content
             // is emitted.
-            val url = LinkShortener.shorten(LinkRequest(shareUrl.createLink()))
+            val url = LinkShortener.shorten(LinkRequest(shareable.createLink()))
 
             val builder = ShareContent.Builder()
-            builder.title = shareUrl.title
+            builder.title = shareable.title
             builder.url = url
             // The shortened URL is shared, not the full link from createLink().
             viewModel.shareEvent.value = builder.build()

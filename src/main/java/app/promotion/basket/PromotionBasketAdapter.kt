@@ -53,14 +53,13 @@ class PromotionBasketAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewHolder.priceText.text = PointPriceFormatter(viewHolder.itemView.context)
                     .format(salePage.price, null, salePage.pairsPrice, salePage.pairsPoints).text
         } else {
-            val price: BigDecimal? = salePage.price
             // Throws IllegalStateException when PriceFormatHelper.init() has not run.
             val formatHelper = checkNotNull(PriceFormatHelper.instance) {
                 "PriceFormatHelper is not init yet. Please invoke PriceFormatHelper.init()"
             }
             val formatOptions = PriceFormatOptions(AppContextProvider.getPriceFormat(formatHelper.currencyConfig.getCurrency()))
             // A missing price is shown as zero.
-            val amount = price ?: BigDecimal.ZERO
+            val amount = salePage.price ?: BigDecimal.ZERO
             val rateHelper = checkNotNull(PriceFormatHelper.instance) {
                 "PriceFormatHelper is not init yet. Please invoke PriceFormatHelper.init()"
             }
@@ -70,9 +69,8 @@ class PromotionBasketAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // rate 0.5 displays 50 in the configured pattern.
             viewHolder.priceText.text = (formatOptions.decimalFormat.clone() as DecimalFormat).format(amount.multiply(rate))
         }
-        val qty = salePage.qty
         // Increasing is only possible while the maximum quantity is not reached.
-        viewHolder.plusButton.isActivated = qty != viewHolder.maxQty
+        viewHolder.plusButton.isActivated = salePage.qty != viewHolder.maxQty
         // Group styling needs a non-empty tagId; otherwise all three group views are hidden.
         if (group != null && group.tagId.isNotEmpty()) {
             if (wrapper.isShowGroupTitle) {
@@ -86,10 +84,10 @@ class PromotionBasketAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewHolder.groupColorBar.visibility = View.VISIBLE
             // Color.parseColor throws on bad input, so the code is validated first.
             if (ColorUtils.isValidColorCode(group.colorCode)) {
-                val parseColor = Color.parseColor(group.colorCode)
-                viewHolder.groupTitleIcon.setColorFilter(parseColor)
-                viewHolder.groupColorBar.setBackgroundColor(parseColor)
-                viewHolder.groupTitleText.setTextColor(parseColor)
+                val color = Color.parseColor(group.colorCode)
+                viewHolder.groupTitleIcon.setColorFilter(color)
+                viewHolder.groupColorBar.setBackgroundColor(color)
+                viewHolder.groupTitleText.setTextColor(color)
             }
         } else {
             viewHolder.groupTitleText.visibility = View.GONE

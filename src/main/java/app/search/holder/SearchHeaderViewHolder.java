@@ -16,6 +16,6 @@ public class SearchHeaderViewHolder extends SearchViewHolder<SearchHeaderItem> {
 
     public SearchHeaderViewHolder(View itemView) {
         super(itemView);
-        titleView = (TextView) itemView.findViewById(IdResources.search_header_title);
+        titleView = itemView.findViewById(IdResources.search_header_title);
     }
 }

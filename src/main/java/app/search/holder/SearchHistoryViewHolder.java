@@ -21,7 +21,7 @@ public class SearchHistoryViewHolder extends SearchViewHolder<SearchHistoryItem>
 
     public SearchHistoryViewHolder(View itemView, SearchAdapter.SearchItemListener listener) {
         super(itemView);
-        titleView = (TextView) itemView.findViewById(IdResources.search_history_title);
+        titleView = itemView.findViewById(IdResources.search_history_title);
         this.listener = listener;
         itemView.setOnClickListener(this);
     }

@@ -18,7 +18,7 @@ public class SearchHotSuggestViewHolder extends SearchViewHolder<SearchHotSugges
 
     public SearchHotSuggestViewHolder(View itemView, SearchAdapter.SearchItemListener listener) {
         super(itemView);
-        layout = (StackLayout) itemView.findViewById(IdResources.search_hotsuggest_layout);
+        layout = itemView.findViewById(IdResources.search_hotsuggest_layout);
         this.listener = listener;
     }
 

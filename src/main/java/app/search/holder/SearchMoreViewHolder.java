@@ -1,6 +1,6 @@
 package app.search.holder;
 
-import android.graphics.drawable.Drawable;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +23,7 @@ public class SearchMoreViewHolder extends SearchViewHolder<SearchMoreItem> imple
 
     public SearchMoreViewHolder(View itemView, SearchAdapter.SearchItemListener listener) {
         super(itemView);
-        titleView = (TextView) itemView.findViewById(IdResources.search_more_title);
+        titleView = itemView.findViewById(IdResources.search_more_title);
         this.listener = listener;
         itemView.setOnClickListener(this);
     }
@@ -33,14 +33,11 @@ public class SearchMoreViewHolder extends SearchViewHolder<SearchMoreItem> imple
      * be rerun after any state change.
      */
     public final void updateToggleText() {
-        Drawable drawable;
         if (item.getData()) {
-            drawable = TintHelper.tintDrawableRes(DrawableResources.icon_navi_arrowup, -16777216, -16777216);
-            titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, TintHelper.tintDrawableRes(DrawableResources.icon_navi_arrowup, Color.BLACK, Color.BLACK), null);
             titleView.setText(StringResources.search_less_history);
         } else {
-            drawable = TintHelper.tintDrawableRes(DrawableResources.icon_navi_arrowdown, -16777216, -16777216);
-            titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, TintHelper.tintDrawableRes(DrawableResources.icon_navi_arrowdown, Color.BLACK, Color.BLACK), null);
             titleView.setText(StringResources.search_more_history);
         }
     }

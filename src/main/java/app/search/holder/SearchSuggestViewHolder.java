@@ -21,7 +21,7 @@ public class SearchSuggestViewHolder extends SearchViewHolder<SearchSuggestItem>
 
     public SearchSuggestViewHolder(View itemView, SearchAdapter.SearchItemListener listener) {
         super(itemView);
-        titleView = (TextView) itemView.findViewById(IdResources.search_suggest_title);
+        titleView = itemView.findViewById(IdResources.search_suggest_title);
         this.listener = listener;
         itemView.setOnClickListener(this);
     }

@@ -28,21 +28,21 @@ class PeriodSelectDialog constructor(
             dialogTitleTextView.text = title
         }
 
-        findViewById<MaxHeightRecyclerView>(R.id.shoppingcart_dropdown_dialog_list).also { countryListView ->
-            countryListView.setMaxHeightPx((context.resources.displayMetrics.heightPixels * 0.5).toInt())
+        findViewById<MaxHeightRecyclerView>(R.id.shoppingcart_dropdown_dialog_list).also { periodListView ->
+            periodListView.setMaxHeightPx((context.resources.displayMetrics.heightPixels * 0.5).toInt())
             // Dismisses before notifying, so the callback runs with the dialog already closed.
-            countryListView.adapter = PeriodListAdapter(periodList) { countryItem ->
+            periodListView.adapter = PeriodListAdapter(periodList) { periodItem ->
                 dismiss()
-                onPeriodSelectedListener(countryItem)
+                onPeriodSelectedListener(periodItem)
             }
-            countryListView.layoutManager = LinearLayoutManager(context)
+            periodListView.layoutManager = LinearLayoutManager(context)
 
             // This is -1 when nothing is selected. Index 0 is already in view, so only later
             // positions are scrolled to.
-            val defaultCountryIndex = periodList.indexOfFirst { it.selected }
+            val selectedIndex = periodList.indexOfFirst { it.selected }
 
-            if (defaultCountryIndex > 0) {
-                countryListView.scrollToPosition(defaultCountryIndex)
+            if (selectedIndex > 0) {
+                periodListView.scrollToPosition(selectedIndex)
             }
         }
 

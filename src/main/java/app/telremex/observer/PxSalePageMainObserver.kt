@@ -23,9 +23,7 @@ internal class PxSalePageMainObserver(
 
             2 -> {
                 // The mode may be null; null shows the list icon, as single column does.
-                val gridLinePresentationModeType = value as PxSalePageViewModel.PresentationModeType?
-
-                when (gridLinePresentationModeType) {
+                when (value as PxSalePageViewModel.PresentationModeType?) {
                     PxSalePageViewModel.PresentationModeType.MULTIPLE_COLUMN -> fragment.switchModeBtn.setText(R.string.icon_common_gridfull)
                     PxSalePageViewModel.PresentationModeType.SINGLE_COLUMN -> fragment.switchModeBtn.setText(R.string.icon_listview)
                     else -> fragment.switchModeBtn.setText(R.string.icon_listview)
@@ -45,11 +43,10 @@ internal class PxSalePageMainObserver(
 
             4 -> {
                 value as NextSortEvent
-                val podSalePageSort = fragment.viewModel.nextSort()
+                val sort = fragment.viewModel.nextSort()
 
                 // null means there is no sort in that direction, and nothing changes.
-                if (podSalePageSort != null) {
-                    val sort = podSalePageSort.toInt()
+                if (sort != null) {
                     // The view model holds the new sort before the tab is updated and the load
                     // starts.
                     fragment.viewModel.selectSort(sort)
@@ -61,10 +58,9 @@ internal class PxSalePageMainObserver(
 
             5 -> {
                 value as PreviousSortEvent
-                val podSalePageSort = fragment.viewModel.previousSort()
+                val sort = fragment.viewModel.previousSort()
 
-                if (podSalePageSort != null) {
-                    val sort = podSalePageSort.toInt()
+                if (sort != null) {
                     fragment.viewModel.selectSort(sort)
 
                     fragment.updateSortTab(sort)
@@ -86,14 +82,14 @@ internal class PxSalePageMainObserver(
 
             else -> {
                 // The value is the URL to share; the title comes from the view model.
-                val topic = value as String
+                val url = value as String
 
                 fragment.progressBarDialog.dismiss()
                 val title = fragment.viewModel.shareTitle()
                 fragment.viewModel.shareLink()
                 val builder = ShareContent.Builder()
                 builder.title = title
-                builder.url = topic
+                builder.url = url
                 builder.build()
                     .share(fragment.binding.root.context)
             }

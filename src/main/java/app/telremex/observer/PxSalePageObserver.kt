@@ -21,21 +21,20 @@ internal class PxSalePageObserver(
     override fun onChanged(value: Any) {
         when (type) {
             0 -> {
-                val temp = value as List<*>
-                fragment.salePageData.products = temp.castTo()
+                fragment.salePageData.products = (value as List<*>).castTo()
                 // The whole list is replaced, so the adapter is refreshed in full.
                 fragment.adapter.notifyDataSetChanged()
             }
 
             1 -> {
-                val p = value as PagedList<*>
+                val list = value as PagedList<*>
                 // A new paged list restarts the loaded count and the decoration offsets, so
                 // positions from the previous list don't carry over.
                 fragment.loadedCount = 0
                 val itemDecoration = fragment.itemDecoration
                 itemDecoration.needsReset = true
                 itemDecoration.offset = 0
-                fragment.adapter.submitList(p.castTo())
+                fragment.adapter.submitList(list.castTo())
             }
 
             2 -> {

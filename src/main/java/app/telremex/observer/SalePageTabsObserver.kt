@@ -28,22 +28,21 @@ class SalePageTabsObserver(
         // The element type is only known to the receivers of the list.
         @Suppress("UNCHECKED_CAST")
         val data = t as List<Nothing>
-        val v = TitleBarBinding.inflate(LayoutInflater.from(fragment.context))
-        v.icon.visibility = View.GONE
+        val titleBar = TitleBarBinding.inflate(LayoutInflater.from(fragment.context))
+        titleBar.icon.visibility = View.GONE
         val color = ColorResolver.getInstance().resolveColor(ThemeSettings.subThemeColor(), R.color.default_sub_theme_color)
-        v.title.setTextColor(color)
-        v.subtitle.setTextColor(color)
-        fragment.setCustomTitleView(v.root)
-        // -1 is ViewPager2's OFFSCREEN_PAGE_LIMIT_DEFAULT, leaving offscreen pages to the
-        // RecyclerView's own caching.
-        viewPager.offscreenPageLimit = -1
+        titleBar.title.setTextColor(color)
+        titleBar.subtitle.setTextColor(color)
+        fragment.setCustomTitleView(titleBar.root)
+        // Leaves offscreen pages to the RecyclerView's own caching.
+        viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         tabLayout.visibility = View.GONE
         adapter.data = data
         adapter.notifyDataSetChanged()
         // Posted so tab setup runs after the current work on the main thread, once the adapter
         // holds the new data.
         viewPager.post(TabSetupRunnable(viewPager, data, tabLayout, fragment, adapter))
-        fragment.binding.tabBar.setup(data, fragment.initialTab, v)
+        fragment.binding.tabBar.setup(data, fragment.initialTab, titleBar)
         fragment.binding.tabBar.setListener(CategoryTabListener(fragment, viewPager, data, view))
         // Bound to viewLifecycleOwner, so the observer is removed when the fragment's view is
         // destroyed; the one of the previous list goes first.
