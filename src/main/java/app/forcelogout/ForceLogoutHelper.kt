@@ -12,7 +12,7 @@ import d3.Storage
 
 import w3.ExceptionLogger
 
-class ForceLogoutHelper(@JvmField var context: Context, @JvmField var storage: Storage, @JvmField var helper: AppEventDispatcher, @JvmField var callback: Callback?) {
+class ForceLogoutHelper(@JvmField var context: Context, @JvmField var storage: Storage, @JvmField var events: AppEventDispatcher, @JvmField var callback: Callback?) {
 
     fun interface Callback {
         fun onChecked(isForceLogout: Boolean)
@@ -29,7 +29,7 @@ class ForceLogoutHelper(@JvmField var context: Context, @JvmField var storage: S
         if (isForceLogout) {
             storage.putString(KEY_APPLIED_VERSION, forceLogoutVersion)
             AppEventDispatcher.forceLogoutMessage = context.getString(R.string.force_logout_message)
-            helper.enqueue(AppEventDispatcher.EventType.ForceLogout)
+            events.enqueue(AppEventDispatcher.EventType.ForceLogout)
         }
         callback?.onChecked(isForceLogout)
     }
@@ -48,20 +48,17 @@ class ForceLogoutHelper(@JvmField var context: Context, @JvmField var storage: S
         // break down, remove all words etc
         val splits = version.split(Regex("\\.")).dropLastWhile { it.isEmpty() }
         splits.forEach {
-            val regex1 = Regex("[^0-9]")
-            val curr = it.replace(regex1, "")
-            val value = curr.toIntOrNull() ?: 0
-            numbers.add(value)
+            numbers.add(it.replace(Regex("[^0-9]"), "").toIntOrNull() ?: 0)
         }
-        return numbers as List<Int>
+        return numbers
     }
 
     /**
      * True when index is at most size - 1, e.g. size 3 accepts 0 to 2; negative indexes also
      * return true.
      */
-    fun hasIndex(arr: List<Int>, index: Int): Boolean {
-        return arr.size - 1 >= index
+    fun hasIndex(list: List<Int>, index: Int): Boolean {
+        return list.size - 1 >= index
     }
 
     private companion object {

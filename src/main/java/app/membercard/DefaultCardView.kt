@@ -145,8 +145,8 @@ fun DefaultCardView(modifier: Modifier = Modifier, cardUrl: String) {
     // Clipped to 4dp rounded corners; the whole card is the click target.
     Box(modifier = modifier.clip(shape = RoundedCornerShape(4.dp)).customClickable(onClick = onDefaultMemberCardClick)) {
 
-        // An empty URL shows the bundled default card; otherwise the loaded image gets the same
-        // drawable as F.
+        // An empty URL shows the bundled default card; otherwise it is the loading image's
+        // placeholder.
         if (cardUrl.isEmpty()) {
             Image(
                 painter = painterResource(id = CardDrawables.default_member_card),

@@ -8,14 +8,14 @@ import kotlinx.coroutines.launch
 class MemberCardViewModel : ViewModel() {
 
     /**
-     * The repository is created lazily on first access of instance.
+     * The repository is created lazily on first access of repo.
      */
-    private val instance by lazy { MemberApiRepository() }
+    private val repo by lazy { MemberApiRepository() }
 
     /** The card image ("" for the bundled card). */
     val cardUrl = MutableLiveData<String>()
 
     init {
-        viewModelScope.launch { cardUrl.value = instance.getMemberCardMemberInfo()?.get("cardImageUrl")?.asString.orEmpty() }
+        viewModelScope.launch { cardUrl.value = repo.getMemberCardMemberInfo()?.get("cardImageUrl")?.asString.orEmpty() }
     }
 }

@@ -25,9 +25,9 @@ class PrefsSingleton {
 
     var prefs: Any? = null
 
-    constructor(phoneShareprefs: PhoneSharedPrefs) {
+    constructor(phonePrefs: PhoneSharedPrefs) {
         kind = 2
-        prefs = phoneShareprefs
+        prefs = phonePrefs
     }
 
     /**

@@ -30,19 +30,18 @@ internal class CountryListAdapter(context: Context, private val countryList: Lis
         (countryHolder.itemView as? TextView)?.also { textView ->
             textView.setOnClickListener { countryHolder.onSelect(country) }
             // For example, englishName "Japan", name "日本" and code 81 give "Japan 日本 +81".
-            val text = StringBuilder().append(country.englishName).append(" ").append(country.name).append(" +").append(country.countryCode).toString()
-            textView.text = text
+            textView.text = StringBuilder().append(country.englishName).append(" ").append(country.name).append(" +").append(country.countryCode).toString()
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = when (viewType) {
+        val view = when (viewType) {
             // Any unknown type falls back to the unselected layout.
             0 -> inflater.inflate(LayoutIds.coupon_dialog_select_country_item_unselected, parent, false) as TextView
             1 -> inflater.inflate(LayoutIds.coupon_dialog_select_country_item_selected, parent, false) as TextView
             else -> inflater.inflate(LayoutIds.coupon_dialog_select_country_item_unselected, parent, false) as TextView
         }
-        return CountryViewHolder(v, onSelect)
+        return CountryViewHolder(view, onSelect)
     }
 
 }

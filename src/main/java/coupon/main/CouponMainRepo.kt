@@ -8,7 +8,7 @@ import config.ContentTypeLabels
 
 class CouponMainRepo internal constructor(context: Context) {
 
-    val dispatchers: ContentTypeLabels =
+    val labels: ContentTypeLabels =
         ContentTypeLabels.instance
 
     val couponApi: WebApiClient = WebApiClient
@@ -21,7 +21,7 @@ class CouponMainRepo internal constructor(context: Context) {
     internal suspend fun fetchIsPointExchangeCouponEnabled(): Boolean {
         try {
             val displaySettings = couponApi.getVIPMemberDisplaySettings(
-                dispatchers.shopId
+                labels.shopId
             ).body()
             displaySettings?.let {
                 if (ReturnCode.API0001.toString() == it.returnCode) {

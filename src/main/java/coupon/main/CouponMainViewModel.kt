@@ -19,7 +19,7 @@ class CouponMainViewModel(
 ) : ViewModel() {
 
     /**
-     * These lateinit children must be assigned before loadCurrentCouponList or clearLoadingFlags
+     * These lateinit children must be assigned before loadCurrentCouponList or resetInitialized
      * run. Otherwise the first access throws UninitializedPropertyAccessException.
      */
     internal lateinit var couponListViewModel: CouponListViewModel
@@ -74,7 +74,7 @@ class CouponMainViewModel(
     /**
      * Resets only isInitialized on both children. Their isLoadingFlag values are left as they are.
      */
-    internal fun clearLoadingFlags() {
+    internal fun resetInitialized() {
         couponListViewModel.apply {
             isInitialized = false
         }

@@ -45,8 +45,7 @@ class StoreCouponListViewModel(
             try {
                 // Reading the shop id inside the try means its failure is also swallowed, leaving
                 // couponList unchanged.
-                val shopId = AppConfig.instance.getShopId()
-                _couponList.value = repo.getMyCouponList(shopId)
+                _couponList.value = repo.getMyCouponList(AppConfig.instance.getShopId())
             } catch (throwable: Throwable) {
                 // Failures are swallowed; they are only logged when asked for
                 if (printErrorLog) ErrorLogger.log(throwable)

@@ -83,7 +83,7 @@ class CouponTextHelper(private val context: Context) {
      */
     fun getCouponTitle(type: CouponType?, customCouponName: String): String {
         return when (type) {
-            CouponType.Discount -> "${context.getString(AppStrings.coupon_list_item_title)}"
+            CouponType.Discount -> context.getString(AppStrings.coupon_list_item_title)
             CouponType.Gift -> context.getString(AppStrings.gift_coupon_type)
             CouponType.Shipping -> context.getString(AppStrings.coupon_list_shipping_coupon_title)
             CouponType.ECouponCustom -> customCouponName
@@ -230,10 +230,9 @@ class CouponTextHelper(private val context: Context) {
                 (PriceFormatHelper.instance ?: error("PriceFormatHelper is not init yet. Please invoke PriceFormatHelper.init()")).let { AppContextProvider.getCurrencyDecimal(it.currencyConfig, it.currencyConfig.getCurrencyCode()) },
             )
             priceFormat.isInteger = true
-            val threshold = priceFormat.toString()
             context.getString(
                 AppStrings.coupon_rule_price_threshold_unassigned_v2,
-                threshold,
+                priceFormat.toString(),
             )
         } else {
             ""

@@ -4,7 +4,7 @@ import android.view.View
 import com.torlanix.module.coupon.uiv2.transfer.CouponTransferFragment
 
 /**
- * Transfer Action Listener
+ * Transfer Button Listener
  */
 class CouponTransferButtonListener(private val fragment: CouponTransferFragment) : View.OnClickListener {
 

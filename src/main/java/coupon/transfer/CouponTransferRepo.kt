@@ -20,7 +20,6 @@ class CouponTransferRepo(val context: Context) {
 
     suspend fun getCountryProfileList(): List<CountryProfile> {
         // Profiles are fetched for the configured shop id.
-        val response = WebApiClient.getCountryProfileList(NyConfigV2.shopId).data
-        return response
+        return WebApiClient.getCountryProfileList(NyConfigV2.shopId).data
     }
 }

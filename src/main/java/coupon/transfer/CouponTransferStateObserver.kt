@@ -73,7 +73,7 @@ class CouponTransferStateObserver(
                         fragment.getString(AppStrings.coupon_transfer_page_double_check_dialog_message, displayPhoneNumber),
                         "",
                         { _, _ ->
-                            fragment.viewModel.transfer(aCouponCode = it.phoneNumber)
+                            fragment.viewModel.transfer(phoneNumber = it.phoneNumber)
                         },
                         "",
                         { _, _ -> },

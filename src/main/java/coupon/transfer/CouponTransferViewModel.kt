@@ -90,33 +90,31 @@ class CouponTransferViewModel(
     }
 
     /**
-     * waitForNetwork only decides whether failures are logged. On failure the list keeps its
+     * logError only decides whether failures are logged. On failure the list keeps its
      * previous value, initially empty, so submit and transfer find no selected country.
      */
-    fun fetchPhoneCountryCode(waitForNetwork: Boolean = false) {
+    fun fetchPhoneCountryCode(logError: Boolean = false) {
         viewModelScope.launch {
             try {
-                val currencyConfig = CurrencyConfig(repo.context)
-                val currencyCode =
-                    currencyConfig.getCountryCode()
+                val countryCode = CurrencyConfig(repo.context).getCountryCode()
                 val countryProfileList = repo.getCountryProfileList()
 
                 // Missing fields become empty strings, so alias "TW" and code "886" give "TW+886",
                 // and both missing give "+".
                 val countryCodeList = countryProfileList.map { countryProfile ->
-                    val span =
+                    val displayCode =
                         (countryProfile.aliasCode ?: "") + "+" + (countryProfile.countryCode ?: "")
                     // A null alias code gives false as the last argument without calling equals.
                     CountryCode(
                         countryProfile.id,
-                        span,
+                        displayCode,
                         countryProfile.aliasCode ?: "",
                         countryProfile.englishName ?: "",
                         countryProfile.name ?: "",
                         countryProfile.countryCode ?: "",
                         countryProfile.aliasCode?.let {
                             it.equals(
-                                currencyCode,
+                                countryCode,
                                 true
                             )
                         } ?: false
@@ -125,7 +123,7 @@ class CouponTransferViewModel(
 
                 mutableCountryProfiles.value = countryCodeList
             } catch (t: Throwable) {
-                if (waitForNetwork) {
+                if (logError) {
                     ErrorLogger.log(t)
                 }
             }
@@ -136,7 +134,7 @@ class CouponTransferViewModel(
      * This does nothing when couponId, recipientId or a selected country is missing. Loading is
      * cleared in every case.
      */
-    fun transfer(waitForNetwork: Boolean = false, aCouponCode: String) {
+    fun transfer(logError: Boolean = false, phoneNumber: String) {
         viewModelScope.launch {
             try {
                 val selectedCountryCode = countryProfiles.value?.firstOrNull { it.isSelected }
@@ -149,12 +147,12 @@ class CouponTransferViewModel(
                         partner = NyConfigV2.shopId,
                         couponId = cId,
                         transfereeId = rId,
-                        securityCode = aCouponCode,
+                        securityCode = phoneNumber,
                         countryCode = selectedCountryCode.aliasCode
                     )
 
                     // Only API0001 counts as success. A null message becomes an empty string.
-                    val finishTransferResult = when (ReturnCode.from(response.returnCode)) {
+                    mutableEvent.value = when (ReturnCode.from(response.returnCode)) {
                         ReturnCode.API0001 -> {
                             TransferState.OnTransferSuccess
                         }
@@ -167,10 +165,9 @@ class CouponTransferViewModel(
                             TransferState.OnTransferError(response.message ?: "")
                         }
                     }
-                    mutableEvent.value = finishTransferResult
                 }
             } catch (t: Throwable) {
-                if (waitForNetwork) {
+                if (logError) {
                     ErrorLogger.log(t)
                 }
                 mutableEvent.value = TransferState.OnTransferError(t.message ?: "")

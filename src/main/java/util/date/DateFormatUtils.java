@@ -6,8 +6,6 @@ import java.util.Locale;
 
 public final class DateFormatUtils {
 
-    public static final int CLASS_INIT = 0;
-
     private DateFormatUtils() {
     }
 

@@ -177,8 +177,7 @@ object WebApiClient {
         priceTo: Long,
         sort: CouponSort,
     ): CouponListResponse {
-        // Named arguments keep the mapping correct even though the parameters here are ordered
-        // priceFrom, channel, priceTo. Enum-like filters are sent as their value, not the object.
+        // Enum-like filters are sent as their value, not the object.
         return handleResponse(
             webCdnService.getCouponList(
                 shopId = shopId,

@@ -60,22 +60,22 @@ class CouponListRepo(val context: Context) {
 
     private var memberTierId: Long? = null
     private val scope = createScope(Dispatchers.IO)
-    private val couponImageCache = PagedLoader(50)
-    private val couponListNeedAuth = CouponErrorMappers()
+    private val pagedLoader = PagedLoader(50)
+    private val errorMappers = CouponErrorMappers()
     private val originalCouponList = mutableListOf<Coupon>()
     private val couponList = mutableListOf<CouponWrapper>()
     val couponWrappers get() = couponList.toList()
     val memberApi = MemberService
     val couponApi = CouponService
-    private val affiliatedAppSettings = AppSettings
-    val appSettings get() = affiliatedAppSettings
-    private val trackInfoManager = IdManager()
+    private val shopSettings = AppSettings
+    val appSettings get() = shopSettings
+    private val idManager = IdManager()
     val memberCouponHelper = CouponListHelper(context)
     private val couponRepo = FirstDownloadCouponRepo(context)
-    val memberZoneApi get() = couponRepo
+    val firstDownloadRepo get() = couponRepo
     val couponSorter = CouponWrapperSorter(context)
     private val imageCacheProvider = ImageCacheProvider(context)
-    private val eventTracker = MemberCollectionRepo()
+    private val memberCollectionRepo = MemberCollectionRepo()
 
     /**
      * True only when a member coupon record exists for this id and type. A thrown error becomes
@@ -83,10 +83,10 @@ class CouponListRepo(val context: Context) {
      */
     suspend fun isCouponCollectable(couponId: Long, couponType: CouponType): DataResult<Boolean> {
         return try {
-            val shareCouponResult = safeCall(couponListNeedAuth.collectableMapper) {
+            val isCollectable = safeCall(errorMappers.collectableMapper) {
                 fetchSingleMemberCoupon(couponId = couponId, couponType = couponType) != null
             }
-            DataResult(shareCouponResult, emptyList())
+            DataResult(isCollectable, emptyList())
         } catch (e: Throwable) {
             DataResult(false, listOf(e))
         }
@@ -97,7 +97,7 @@ class CouponListRepo(val context: Context) {
      */
     suspend fun fetchCouponList(request: CouponListRequest): DataResult<List<CouponWrapper>> {
         val errorCollector = ErrorCollector()
-        val couponListResponse = couponImageCache.fetchAll { startIndex, count ->
+        val couponListResponse = pagedLoader.fetchAll { startIndex, count ->
             couponApi.getCouponList(request, startIndex, count)
         }
         // 另外存下原始券列表
@@ -116,7 +116,7 @@ class CouponListRepo(val context: Context) {
             try {
                 val errorMapper = MemberCollectionErrorMapper(DisplayCodeMapper.Page.CouponV2)
                 val idList = if (LoginState.isLoggedIn()) {
-                    safeCall(errorMapper) { eventTracker.fetchMemberCollectionIdList() }
+                    safeCall(errorMapper) { memberCollectionRepo.fetchMemberCollectionIdList() }
                 } else {
                     listOf("-1")
                 }
@@ -211,8 +211,8 @@ class CouponListRepo(val context: Context) {
      */
     suspend fun fetchSingleMemberCoupon(couponId: Long, couponType: CouponType): MemberCoupon? {
         val result = couponApi.getMemberCouponList(
-            shopId = affiliatedAppSettings.getShopId(),
-            companyId = affiliatedAppSettings.getCompanyId(),
+            shopId = shopSettings.getShopId(),
+            companyId = shopSettings.getCompanyId(),
             orderType = 0,
             groupCouponId = 1,
             couponOrGiftType = couponType,
@@ -233,7 +233,7 @@ class CouponListRepo(val context: Context) {
         // Null when logged out or when the fetch throws. In both cases nothing is filtered below.
         val collectedCouponResult: DataResult<List<MemberCoupon>?> = try {
             val collectedCouponList: List<MemberCoupon>? =
-                if (!LoginState.isLoggedIn()) null else couponImageCache.fetchAll { startIndex, count ->
+                if (!LoginState.isLoggedIn()) null else pagedLoader.fetchAll { startIndex, count ->
                     couponApi.getCollectedCouponList(request, startIndex, count)
                 }
             DataResult(collectedCouponList, emptyList())
@@ -252,7 +252,7 @@ class CouponListRepo(val context: Context) {
             val filteredTransferredIdList = if (!LoginState.isLoggedIn()) {
                 emptyList()
             } else {
-                safeCall(couponListNeedAuth.transferredMapper) {
+                safeCall(errorMappers.transferredMapper) {
                     // Coupons without an id are not sent, and they are kept by the filter below,
                     // because a null id never equals a transferred id.
                     TransferredCouponListFetch(this, couponList).invoke()
@@ -274,11 +274,11 @@ class CouponListRepo(val context: Context) {
         val coupon = findCouponById(couponId)
         val actType = coupon?.actType
         val couponType = coupon?.couponType
-        val businessId = trackInfoManager.guid
+        val businessId = idManager.guid
         val eCouponSlaveId: Long?
         val startTime = coupon?.usingStartDateTime?.timeLong ?: 0L
 
-        val couponFetchResponse: CollectStatus = if (couponType != null && startTime > System.currentTimeMillis() &&
+        val collectStatus: CollectStatus = if (couponType != null && startTime > System.currentTimeMillis() &&
             !CouponAvailabilityFetch(this, couponId, couponType).invoke()
         ) {
             eCouponSlaveId = null
@@ -330,7 +330,7 @@ class CouponListRepo(val context: Context) {
             val downloadResponse = couponApi.collectCoupon(
                 eCouponId = couponId,
                 businessTrackId = businessId,
-                companyId = affiliatedAppSettings.getCompanyId(),
+                companyId = shopSettings.getCompanyId(),
                 couponType = couponType?.toLegacyCouponTypeString() ?: ""
             )
             eCouponSlaveId = downloadResponse.memberCouponSetupItem?.eCouponSlaveId
@@ -359,7 +359,7 @@ class CouponListRepo(val context: Context) {
         }
 
         return CollectCouponResult(
-            couponResult = couponFetchResponse,
+            couponResult = collectStatus,
             id = couponId,
             eCouponSlaveId = eCouponSlaveId ?: 0,
             startTimeStamp = usingStartDateTime ?: 0,
@@ -386,8 +386,8 @@ class CouponListRepo(val context: Context) {
         // The logged-out 0 is not cached, so a later call after login still queries.
         if (!LoginState.isLoggedIn()) return DataResult(0L, emptyList())
         val result = try {
-            val tierId = safeCall(couponListNeedAuth.memberTierMapper) {
-                val response = memberApi.getCrmMemberTier(affiliatedAppSettings.getShopId())
+            val tierId = safeCall(errorMappers.memberTierMapper) {
+                val response = memberApi.getCrmMemberTier(shopSettings.getShopId())
                 // A missing body field or card id yields 0.
                 getBodyOrThrow(response).Data?.MemberCardId ?: 0L
             }

@@ -51,27 +51,25 @@ class CouponListViewModel(
     private var filterSetting = CouponFilterSetting.empty
 
     /**
-     * Exceptions, including a failed cast of the result data, are not caught here and reach the
-     * caller.
+     * Exceptions are not caught here and reach the caller.
      */
     internal suspend fun fetchFilterSetting() {
-        val r = CouponFilterFetcher(repo.appSettings.getShopId())
+        val result = CouponFilterFetcher(repo.appSettings.getShopId())
             .fetch(currentFilter)
-        val settings = r.data as CouponFilterFetcher.FilterData
+        val settings = result.data
         hasFilterResult.value = settings.hasFilterResult
         filterSetting = settings.filterSetting
         filterOptions.value = settings.filterOptions
         // Re-applies the current filter to the freshly fetched options so their selection matches
         // currentFilter.
         applyFilter(currentFilter)
-        if (r.messages.isNotEmpty()) {
-            uiState.value = CouponListUiState.Message(r.messages)
+        if (result.messages.isNotEmpty()) {
+            uiState.value = CouponListUiState.Message(result.messages)
         }
     }
 
     fun applyFilter(filter: CouponFilter) {
-        val current = filterOptionsState.value
-        val newStates = CouponFilterApplier().applyFilter(current, filter)
+        val newStates = CouponFilterApplier().applyFilter(filterOptionsState.value, filter)
         filterOptions.value = newStates.options
         currentFilter = newStates.filter
         isFilterApplied.value = currentFilter != CouponFilter.DEFAULT
@@ -114,8 +112,7 @@ class CouponListViewModel(
         isLoadingFlag.value = true
         return viewModelScope.launch {
             try {
-                val r = repo.generalCollectCoupon(couponId = couponId)
-                uiState.value = CouponListUiState.Collected(r.status)
+                uiState.value = CouponListUiState.Collected(repo.generalCollectCoupon(couponId = couponId).status)
             } catch (e: Throwable) {
                 ErrorLogger.log(e)
                 // Failures still emit a Collected state so the UI always gets an outcome.

@@ -26,9 +26,9 @@ class InitialFetchLaunch(
                 if (LoginManager.isLoggedIn) {
                     repo.findCouponById(tierId)?.let { coupon ->
                         if (coupon.actType == CouponActType.FirstDownload &&
-                            repo.memberZoneApi.preferences.getBoolean("com.ecoupon.is.firstdownload.can.auto.draw", false)
+                            repo.firstDownloadRepo.preferences.getBoolean("com.ecoupon.is.firstdownload.can.auto.draw", false)
                         ) {
-                            repo.memberZoneApi.setAutoDraw(false)
+                            repo.firstDownloadRepo.setAutoDraw(false)
                         } else {
                             viewModel.collectCoupon(tierId).join()
                         }

@@ -88,13 +88,12 @@ public class CouponHistoryAdapter extends RecyclerView.Adapter {
             case 2:
                 view = inflater.inflate(LayoutIds.coupon_history_item_footer_view, parent, false);
                 // tint the footer circle to gray
-                int imgRes = DrawableIds.coupon_history_timepoint_gray;
                 int gray40 = ColorIds.cms_color_black_40;
                 Drawable tintedGray40 =
-                        TintHelper.tintDrawableRes(imgRes, context.getResources().getColor(gray40),
+                        TintHelper.tintDrawableRes(DrawableIds.coupon_history_timepoint_gray, context.getResources().getColor(gray40),
                                 context.getResources().getColor(gray40));
                 ImageView footerCircleView =
-                        (ImageView) view.findViewById(IdRes.iv_coupon_history_item_footer_circle);
+                        view.findViewById(IdRes.iv_coupon_history_item_footer_circle);
                 footerCircleView.setImageDrawable(tintedGray40);
                 holder = new CouponHistoryFooterViewHolder(view);
                 break;
@@ -189,7 +188,6 @@ public class CouponHistoryAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                int classInit = DateFormatUtils.CLASS_INIT;
                 // The date shows the year on the first line and month-day on the second. Calendar
                 // reads the year in the default time zone.
                 Calendar calendar = Calendar.getInstance();
@@ -197,11 +195,9 @@ public class CouponHistoryAdapter extends RecyclerView.Adapter {
                 String year = String.valueOf(calendar.get(Calendar.YEAR));
                 String monthDay = DateFormatUtils.format(timeLong,
                         itemView.getResources().getString(StringResources.date_format_mm_dd));
-                StringBuilder dateBuilder = new StringBuilder(year).append("\n").append(monthDay);
-                itemView.dateText.setText(dateBuilder);
-                String time = DateFormatUtils.format(timeLong,
-                        itemView.getResources().getString(StringResources.date_format_hh_mm_ss));
-                itemView.timeText.setText(time);
+                itemView.dateText.setText(new StringBuilder(year).append("\n").append(monthDay));
+                itemView.timeText.setText(DateFormatUtils.format(timeLong,
+                        itemView.getResources().getString(StringResources.date_format_hh_mm_ss)));
                 itemView.titleText.setText(couponData.title);
                 itemView.sourceText.setText(source);
 

@@ -7,9 +7,9 @@ import coupon.history.item.CouponHistoryItemView;
  */
 public class CouponHistoryItemClickHandler implements CouponHistoryItemView.OnCouponHistoryItemClickListener {
 
-    public final CouponHistoryAdapter presenter;
+    public final CouponHistoryAdapter adapter;
 
-    public CouponHistoryItemClickHandler(CouponHistoryAdapter presenter) {
-        this.presenter = presenter;
+    public CouponHistoryItemClickHandler(CouponHistoryAdapter adapter) {
+        this.adapter = adapter;
     }
 }

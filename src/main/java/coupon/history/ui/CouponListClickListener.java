@@ -27,9 +27,9 @@ public class CouponListClickListener implements View.OnClickListener {
         // openCouponList must be non-null, since unboxing null throws. When it is true and there
         // is no page switcher, a click does nothing.
         if (this.openCouponList) {
-            CouponPageSwitcher callback = fragment.pageSwitcher;
-            if (callback != null) {
-                callback.switchTo(CouponPage.CouponList);
+            CouponPageSwitcher switcher = fragment.pageSwitcher;
+            if (switcher != null) {
+                switcher.switchTo(CouponPage.CouponList);
             }
         } else {
             fragment.navigator.navigate(CouponDestination.CouponList.getStopByScheme(),

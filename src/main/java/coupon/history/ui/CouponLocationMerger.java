@@ -19,14 +19,12 @@ public final class CouponLocationMerger implements BiFunction {
     public static final CouponLocationMerger INSTANCE = new CouponLocationMerger();
 
     @Override
-    public final Object apply(Object Object1, Object Object2) {
-        ArrayList locationListDataList = (ArrayList) Object1;
-        List coupons = (List) Object2;
+    public final Object apply(Object locationList, Object coupons) {
         for (CouponHistoryRecord couponItem : (List<CouponHistoryRecord>) coupons) {
             Integer locationId = couponItem.locationId;
             // Coupons without a location id are left unchanged.
             if (locationId != null) {
-                for (LocationListDataList locationItem : (ArrayList<LocationListDataList>) locationListDataList) {
+                for (LocationListDataList locationItem : (ArrayList<LocationListDataList>) locationList) {
                     // Every matching location is applied, so with duplicate ids the last one wins.
                     // A coupon with no match keeps its previous name.
                     if (locationItem.getId() == locationId) {

@@ -1,6 +1,5 @@
 package coupon.history.ui;
 
-import android.content.res.Resources;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -21,8 +20,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         int topOffset = 0;
         int bottomOffset = 0;
 
-        Resources resources = parent.getContext().getResources();
-        DisplayMetrics metrics = resources.getDisplayMetrics();
+        DisplayMetrics metrics = parent.getContext().getResources().getDisplayMetrics();
 
         // A view being removed reports NO_POSITION (-1), which matches neither case.
         if (parent.getChildAdapterPosition(view) == 0) {
