@@ -38,7 +38,7 @@ public class DeliveryOptionAdapter extends RecyclerView.Adapter {
      * Read when holders are created. Set it before the first layout, because existing holders keep
      * the old value.
      */
-    public DeliveryOptionAdapterListener selectedItem;
+    public DeliveryOptionAdapterListener listener;
 
     public DeliveryOptionAdapter(ArrayList<DeliveryOptionItem> deliveryOptionItems) {
         this.items = deliveryOptionItems;
@@ -76,11 +76,9 @@ public class DeliveryOptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DeliveryOptionViewHolder vh;
         DeliveryOptionItem item = items.get(position);
         // Every holder created below is a DeliveryOptionViewHolder, so this cast holds.
-        vh = (DeliveryOptionViewHolder) holder;
-        vh.bind(position, item);
+        ((DeliveryOptionViewHolder) holder).bind(position, item);
     }
 
     @Override
@@ -98,21 +96,21 @@ public class DeliveryOptionAdapter extends RecyclerView.Adapter {
             vh = new HeaderViewHolder(itemView);
         } else if (viewType == ITEM_NORMAL) {
             itemView = inflater.inflate(CartLayouts.shoppingcart_delivery_other_option_item, parent, false);
-            vh = new DeliveryOptionItemViewHolder(itemView, selectedItem);
+            vh = new DeliveryOptionItemViewHolder(itemView, listener);
         } else if (viewType == HEADER_FREEZER) {
             itemView = inflater.inflate(CartLayouts.shoppingcart_delivery_other_option_freezer_head_item, parent,
                     false);
             vh = new HeaderViewHolder(itemView);
         } else if (viewType == ITEM_FREEZER) {
             itemView = inflater.inflate(CartLayouts.shoppingcart_delivery_other_option_item, parent, false);
-            vh = new DeliveryOptionItemViewHolder(itemView, selectedItem);
+            vh = new DeliveryOptionItemViewHolder(itemView, listener);
         } else if (viewType == HEADER_REFRIGERATOR) {
             itemView = inflater.inflate(CartLayouts.shoppingcart_delivery_other_option_refrigerator_head_item, parent,
                     false);
             vh = new HeaderViewHolder(itemView);
         } else if (viewType == ITEM_REFRIGERATOR) {
             itemView = inflater.inflate(CartLayouts.shoppingcart_delivery_other_option_item, parent, false);
-            vh = new DeliveryOptionItemViewHolder(itemView, selectedItem);
+            vh = new DeliveryOptionItemViewHolder(itemView, listener);
         } else if (viewType == SPACE){
             itemView = inflater.inflate(CartLayouts.shopping_cart_other_option_space, parent, false);
             vh = new HeaderViewHolder(itemView);

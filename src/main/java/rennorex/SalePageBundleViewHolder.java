@@ -28,7 +28,6 @@ public class SalePageBundleViewHolder extends SalePageAdapter.ItemViewHolder {
     public void bind(CartItem item) {
         // The adapter must route only BundleSalePageItem here; any other CartItem throws
         // ClassCastException. The constant passed to bind is fixed for this holder.
-        BundleSalePageItem bundleItem = (BundleSalePageItem) item;
-        this.salePageItemView.bind(bundleItem, listener, 7);
+        this.salePageItemView.bind((BundleSalePageItem) item, listener, 7);
     }
 }

@@ -28,7 +28,6 @@ public class SalePageDefaultViewHolder extends SalePageAdapter.ItemViewHolder {
     public void bind(CartItem item) {
         // The adapter must route only DefaultSalePageItem here; any other CartItem throws
         // ClassCastException. The constant passed to bind is fixed for this holder.
-        DefaultSalePageItem salePageItem = (DefaultSalePageItem) item;
-        this.salePageItemView.bind(salePageItem, listener, 29);
+        this.salePageItemView.bind((DefaultSalePageItem) item, listener, 29);
     }
 }

@@ -28,7 +28,6 @@ public class SalePageGiftViewHolder extends SalePageAdapter.ItemViewHolder {
     public void bind(CartItem item) {
         // The adapter must route only GiftSalePageItem here; any other CartItem throws
         // ClassCastException. The constant passed to bind is fixed for this holder.
-        GiftSalePageItem giftItem = (GiftSalePageItem) item;
-        this.salePageItemView.bind(giftItem, listener, 17);
+        this.salePageItemView.bind((GiftSalePageItem) item, listener, 17);
     }
 }

@@ -27,7 +27,6 @@ public class SalePageNonVariantViewHolder extends SalePageAdapter.ItemViewHolder
     public void bind(CartItem item) {
         // The adapter must route only NonVariantSalePageItem here; any other CartItem throws
         // ClassCastException. The constant passed to bind is fixed for this holder.
-        NonVariantSalePageItem salePageNonVariantItem = (NonVariantSalePageItem) item;
-        this.salePageItemView.bind(salePageNonVariantItem, listener, 28);
+        this.salePageItemView.bind((NonVariantSalePageItem) item, listener, 28);
     }
 }

@@ -28,7 +28,6 @@ public class SalePageSaleTypeViewHolder extends SalePageAdapter.ItemViewHolder {
     public void bind(CartItem item) {
         // The adapter must route only SaleTypeSalePageItem here; any other CartItem throws
         // ClassCastException. The constant passed to bind is fixed for this holder.
-        SaleTypeSalePageItem saleTypeItem = (SaleTypeSalePageItem) item;
-        this.salePageItemView.bind(saleTypeItem, listener, 4);
+        this.salePageItemView.bind((SaleTypeSalePageItem) item, listener, 4);
     }
 }

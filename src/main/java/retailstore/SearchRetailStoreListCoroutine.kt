@@ -13,9 +13,7 @@ class SearchRetailStoreListCoroutine(
             // The list is emptied before the search, so results never mix with those of an earlier
             // keyword.
             viewModel.storeList.value.clear()
-            val storeList = viewModel.storeList.value
-            val result = viewModel.repo.dataSource.searchRetailStores(keyword)
-            storeList.addAll(result)
+            viewModel.storeList.value.addAll(viewModel.repo.dataSource.searchRetailStores(keyword))
             viewModel.storeList.notifyChange()
         } catch (e: Exception) {
             // On failure the list is left empty

@@ -11,10 +11,10 @@ class CategoryFilter {
 
     val settings: ContentTypeLabels = ContentTypeLabels.Helper
     fun getCategories(): List<Category> {
-        val intStringList: List<String> = settings.getShopSetting().categoryTypes
+        val categoryKeys: List<String> = settings.getShopSetting().categoryTypes
         // Keys that fromKey cannot map are dropped; if none remain, for example an empty setting,
         // the four defaults are returned.
-        val categoryList = intStringList.mapNotNull { Category.fromKey(it) }
+        val categoryList = categoryKeys.mapNotNull { Category.fromKey(it) }
         return categoryList.ifEmpty {
             defaultCategories
         }

@@ -55,15 +55,14 @@ class SearchAdapter : RecyclerView.Adapter<SearchBaseViewHolder>() {
     override fun onBindViewHolder(holder: SearchBaseViewHolder, position: Int) {
         when (holder) {
             is SearchHeaderViewHolder -> {
-                val task = items[position] as SearchHeaderItem
-                when (task.data) {
-                    // 101 shows the history title, 102 the popular-keywords title; any other value
-                    // leaves whatever a recycled holder last showed.
-                    101 -> {
+                val item = items[position] as SearchHeaderItem
+                when (item.data) {
+                    // Any other value leaves whatever a recycled holder last showed.
+                    SearchHeaderItem.HISTORY -> {
                         holder.titleView.setBackgroundResource(R.color.white)
                         holder.titleView.text = holder.itemView.context.getString(R.string.search_history)
                     }
-                    102 -> {
+                    SearchHeaderItem.POPULAR -> {
                         holder.titleView.setBackgroundColor(Color.parseColor("#f9f9f9"))
                         holder.titleView.text = holder.itemView.context.getString(R.string.popular_keywords)
                     }
@@ -76,24 +75,23 @@ class SearchAdapter : RecyclerView.Adapter<SearchBaseViewHolder>() {
                 holder.position = position
             }
             is SearchHistoryViewHolder -> {
-                val temp = items[position] as SearchHistoryItem
-                holder.item = temp
+                val item = items[position] as SearchHistoryItem
+                holder.item = item
                 holder.position = position
-                holder.titleView.text = temp.keyword
+                holder.titleView.text = item.keyword
             }
             is SearchHotSuggestViewHolder -> {
-                val focus = items[position] as SearchHotSuggestItem
+                val item = items[position] as SearchHotSuggestItem
                 // Recycled holders still hold the previous tags; without clearing, tags would pile
                 // up on every bind.
                 holder.layout.removeAllViews()
                 val context = AppContextHolder.context
-                // -2 for width and height is the platform's WRAP_CONTENT value; one params object
-                // is shared by every tag.
-                val layoutParams = StackLayout.LayoutParams(-2, -2)
+                // One params object is shared by every tag.
+                val layoutParams = StackLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 val textcolor = ThemeColorHelper.getInstance().getThemeColor()
-                for (item in focus.keywords) {
+                for (keyword in item.keywords) {
                     val textview = TextView(context)
-                    textview.text = item
+                    textview.text = keyword
                     textview.layoutParams = layoutParams
                     textview.setBackgroundResource(R.drawable.search_hot_suggest_tag)
                     textview.setTextColor(textcolor)
@@ -112,22 +110,22 @@ class SearchAdapter : RecyclerView.Adapter<SearchBaseViewHolder>() {
                 holder.updateToggleText()
             }
             is SearchPartNumberViewHolder -> {
-                val temp = items[position] as SearchPartNumberItem
-                holder.item = temp
+                val item = items[position] as SearchPartNumberItem
+                holder.item = item
                 holder.position = position
-                holder.titleView.text = temp.keyword
+                holder.titleView.text = item.keyword
             }
             is SearchPartNumberHistoryViewHolder -> {
-                val temp = items[position] as SearchPartNumberHistoryItem
-                holder.item = temp
+                val item = items[position] as SearchPartNumberHistoryItem
+                holder.item = item
                 holder.position = position
-                holder.titleView.text = temp.keyword
+                holder.titleView.text = item.keyword
             }
             is SearchSuggestViewHolder -> {
-                val temp = items[position] as SearchSuggestItem
-                holder.item = temp
+                val item = items[position] as SearchSuggestItem
+                holder.item = item
                 holder.position = position
-                holder.titleView.text = temp.keyword
+                holder.titleView.text = item.keyword
             }
             else -> Unit
         }

@@ -36,7 +36,7 @@ class SidebarItemsBuilder(
         val itemList = mutableListOf<NavItem>()
 
         val inviteCodeChecker = InviteCodeChecker(context)
-        val funcInviteCode = if (inviteCodeChecker.isEnabled) {
+        val inviteItems = if (inviteCodeChecker.isEnabled) {
             val title = context.getString(StringResources.invite_code_sidebar_entrance_section_title)
             val itemTitle = context.getString(StringResources.invite_code_sidebar_entrance_item_title)
             listOf(
@@ -46,9 +46,9 @@ class SidebarItemsBuilder(
         } else {
             emptyList()
         }
-        itemList.addAll(funcInviteCode)
+        itemList.addAll(inviteItems)
 
-        val funcAbout = listOf(
+        val aboutItems = listOf(
             itemCreator.createSectionHeader(
                 context.getString(StringResources.sidebar_section_about)
             ),
@@ -69,7 +69,7 @@ class SidebarItemsBuilder(
                 navType = NavType.About
             )
         )
-        itemList.addAll(funcAbout)
+        itemList.addAll(aboutItems)
         contentTypes.mapTo(itemList, itemCreator::createContentTypeItem)
 
         // The LINE entry is added only when a non-empty online CRM code is stored in these
@@ -115,7 +115,7 @@ class SidebarItemsBuilder(
             val item = run {
                 // Referee is a role action, not a NavType navigation. The same action object is
                 // shared by the item and its click handler.
-                val navType = Action.Role(Role.Referee)
+                val action = Action.Role(Role.Referee)
                 val label = NavLabel(
                     context.getString(StringResources.fa_side_bar_nav_menu),
                     null,
@@ -132,8 +132,8 @@ class SidebarItemsBuilder(
 
                 NavItem.Clickable(
                     title = title,
-                    action = navType,
-                    clickHandler = ClickHandler.Sidebar(SidebarAction(title, navType, label)),
+                    action = action,
+                    clickHandler = ClickHandler.Sidebar(SidebarAction(title, action, label)),
                     label = label
                 )
             }
@@ -150,28 +150,27 @@ class SidebarItemsBuilder(
         if (showLanguageOption) {
 
             val item = run {
-                val mContext = context
-                val currencyConfig = CurrencyConfig(mContext)
+                val currencyConfig = CurrencyConfig(context)
                 val label = NavLabel(
-                    this.itemCreator.context.getString(StringResources.fa_side_bar_nav_menu),
+                    context.getString(StringResources.fa_side_bar_nav_menu),
                     null,
-                    this.itemCreator.context.getString(StringResources.sidebar_language),
+                    context.getString(StringResources.sidebar_language),
                     null
                 )
                 // When the configured language has no display name (null or empty), the generic
                 // language label is shown instead.
                 val title = currencyConfig.getLanguageDisplayName().let {
                     if (it.isNullOrEmpty()) {
-                        this.itemCreator.context.getString(StringResources.sidebar_language)
+                        context.getString(StringResources.sidebar_language)
                     } else it
                 }
                 val navType = NavType.Language
                 val navAction = Action.Navigate(navType)
-                val switchTitle = this.itemCreator.context.getString(StringResources.actionbar_title_switch_lang)
+                val switchTitle = context.getString(StringResources.actionbar_title_switch_lang)
                 // The handler's title is the "switch language" string, not the item title, because
                 // the item title shows the current language.
                 val clickHandler = ClickHandler.Sidebar(SidebarAction(switchTitle, Action.Navigate(navType), label))
-                val iconUrl = this.itemCreator.context.getString(StringResources.icon_common_globe)
+                val iconUrl = context.getString(StringResources.icon_common_globe)
                 NavItem.Clickable(
                     title = title,
                     action = navAction,
@@ -186,12 +185,11 @@ class SidebarItemsBuilder(
 
         if (showCurrencyOption) {
             val item = run {
-                val mContext = context
-                val currencyConfig = CurrencyConfig(mContext)
+                val currencyConfig = CurrencyConfig(context)
                 val label = NavLabel(
-                    this.itemCreator.context.getString(StringResources.fa_side_bar_nav_menu),
+                    context.getString(StringResources.fa_side_bar_nav_menu),
                     null,
-                    this.itemCreator.context.getString(StringResources.sidebar_currency),
+                    context.getString(StringResources.sidebar_currency),
                     null
                 )
                 val currencyCode = currencyConfig.currencyCode
@@ -212,11 +210,11 @@ class SidebarItemsBuilder(
                     ?.value?.name ?: ""
                 val navType = NavType.Currency
                 val navAction = Action.Navigate(navType)
-                val switchTitle = this.itemCreator.context.getString(StringResources.actionbar_title_switch_currency)
+                val switchTitle = context.getString(StringResources.actionbar_title_switch_currency)
                 // As with language, the handler uses the "switch currency" string while the item
                 // shows the current currency name.
                 val clickHandler = ClickHandler.Sidebar(SidebarAction(switchTitle, Action.Navigate(navType), label))
-                val iconUrl = this.itemCreator.context.getString(StringResources.icon_common_currency)
+                val iconUrl = context.getString(StringResources.icon_common_currency)
                 NavItem.Clickable(
                     title = title,
                     action = navAction,

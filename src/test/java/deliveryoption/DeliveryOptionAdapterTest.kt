@@ -21,7 +21,7 @@ class DeliveryOptionAdapterTest {
         val item = DeliveryOptionItem(DeliveryType().apply { TemperatureTypeDef = "Normal"; DisplayName = "Home" })
         val adapter = DeliveryOptionAdapter(arrayListOf(DeliveryOptionItem("NORMAL_HEAD"), item, DeliveryOptionItem("SPACE")))
         var picked: DeliveryOptionItem? = null
-        adapter.selectedItem = DeliveryOptionAdapter.DeliveryOptionAdapterListener { picked = it }
+        adapter.listener = DeliveryOptionAdapter.DeliveryOptionAdapterListener { picked = it }
         val list = RecyclerView(RuntimeEnvironment.getApplication()).also { it.adapter = adapter }
         list.layoutManager = LinearLayoutManager(list.context)
         val size = MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY)

@@ -12,7 +12,6 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.torlanix.base.views.custom.CustomInputTextLayout;
-import com.torlanix.module.login.password.LoginPasswordFragment;
 
 /**
  * One class serves several single-method callback interfaces. Each method forwards its input to a
@@ -53,6 +52,5 @@ public final class SimpleFactory implements Bundleable.Creator, LibraryVersionCo
 
     @Override
     public void onLoginPasswordAction() {
-        int i = LoginPasswordFragment.CLASS_INIT;
     }
 }

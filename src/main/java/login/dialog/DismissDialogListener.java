@@ -2,8 +2,6 @@ package login.dialog;
 
 import android.content.DialogInterface;
 
-import com.torlanix.module.login.fragments.LoginRegisterFragment;
-
 /**
  * A shared, stateless button listener. It closes the dialog it is attached to, whichever button
  * was pressed.
@@ -14,7 +12,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = LoginRegisterFragment.CLASS_INIT;
         dialog.dismiss();
     }
 }

@@ -21,8 +21,6 @@ public class DeliverProductView extends ProductDetailDialog {
     @Override
     public void onStart() {
         super.onStart();
-
-        AnalyticsTracker gaUtil = AnalyticsTracker.INSTANCE;
         AnalyticsTracker.getInstance()
                 .trackScreen(getContext().getString(StringResources.product_plus_ga_screen_deliver));
     }

@@ -1,6 +1,5 @@
 package salepage.shipping;
 
-import com.torlanix.data.model.salepage.SalePageShippingType;
 import com.torlanix.data.model.salepagev2info.PayProfileType;
 import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 
@@ -27,14 +26,10 @@ public class ShippingInfoHelper {
      * same list, so one position gives a matching name and id.
      */
     public String getShippingDisplayString(int position) {
-        List<SalePageShippingType> list = this.salePageWrapper.getShippingTypeList();
-        SalePageShippingType shippingType = list.get(position);
-        return shippingType.DisplayString;
+        return this.salePageWrapper.getShippingTypeList().get(position).DisplayString;
     }
 
     public int getShippingTypeId(int position) {
-        List<SalePageShippingType> list = this.salePageWrapper.getShippingTypeList();
-        SalePageShippingType shippingType = list.get(position);
-        return shippingType.Id;
+        return this.salePageWrapper.getShippingTypeList().get(position).Id;
     }
 }

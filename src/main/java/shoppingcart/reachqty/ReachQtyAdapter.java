@@ -51,9 +51,8 @@ public class ReachQtyAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        view = inflater.inflate(ShoppingCartLayouts.shoppingcart_reachqty_head_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(ShoppingCartLayouts.shoppingcart_reachqty_head_item, parent, false);
         return new ReachQtyViewHolder(view);
     }
 }

@@ -91,17 +91,17 @@ class RoundedTagSpan(
         val textFontMetrics = tagPaint.fontMetricsInt
         // Because tagPaint is center-aligned, the text x is the chip's left edge plus half its
         // width.
-        val fontHeight = rectangle.left
-        val fontLength = rectangle.right - fontHeight
+        val chipLeft = rectangle.left
+        val chipWidth = rectangle.right - chipLeft
         val centerVertical = rectangle.bottom - (rectangle.bottom - rectangle.top) / 2
         // This baseline centres the text vertically. With ascent -30, descent 10 and centre 50,
         // the baseline is 50 + 20 - 10 = 60.
-        val fontOffset = centerVertical + (textFontMetrics.descent - textFontMetrics.ascent) / 2.0f - textFontMetrics.descent
+        val baseline = centerVertical + (textFontMetrics.descent - textFontMetrics.ascent) / 2.0f - textFontMetrics.descent
 
         canvas.drawText(
             text.subSequence(start, end).toString(),
-            fontLength / 2 + fontHeight,
-            fontOffset,
+            chipWidth / 2 + chipLeft,
+            baseline,
             tagPaint
         )
     }

@@ -19,21 +19,21 @@ fun SpannableStringBuilder.appendWithSpans(string: String, vararg spans: Any) : 
 }
 
 fun String.formatPlaceholders(vararg spans: CharSequence?): SpannableStringBuilder {
-    var tmp = this
+    var rest = this
     val builder = SpannableStringBuilder()
 
     // Plain %s takes precedence: if any is present, positional tags are copied as literal text.
     if (this.contains("%s")) {
         var counter = 0
-        while (tmp.contains("%s")) {
-            val prefix = tmp.substring(0, tmp.indexOf("%s"))
+        while (rest.contains("%s")) {
+            val prefix = rest.substring(0, rest.indexOf("%s"))
             builder.append(prefix)
             // This needs a span for every %s or it throws, and a null span inserts nothing.
             builder.append(spans[counter] ?: "")
-            tmp = tmp.substring(tmp.indexOf("%s") + 2)
+            rest = rest.substring(rest.indexOf("%s") + 2)
             counter++
         }
-        if (tmp.isNotEmpty()) builder.append(tmp)
+        if (rest.isNotEmpty()) builder.append(rest)
     } else if (this.contains("%1\$s")) {
         val indices = mutableListOf<Int>()
         val spanIndexAt = mutableMapOf<Int, Int>()
@@ -50,11 +50,11 @@ fun String.formatPlaceholders(vararg spans: CharSequence?): SpannableStringBuild
         orderedIndices.forEachIndexed { index, i ->
             val value = spanIndexAt.getValue(i)
             val tag = "%${value + 1}\$s"
-            val prefix = tmp.substring(0, tmp.indexOf(tag))
+            val prefix = rest.substring(0, rest.indexOf(tag))
             builder.append(prefix)
             builder.append(spans[value] ?: "")
-            tmp = tmp.substring(tmp.indexOf(tag) + tag.length)
-            if (index == orderedIndices.lastIndex) builder.append(tmp)
+            rest = rest.substring(rest.indexOf(tag) + tag.length)
+            if (index == orderedIndices.lastIndex) builder.append(rest)
         }
     } else {
         builder.append(this)

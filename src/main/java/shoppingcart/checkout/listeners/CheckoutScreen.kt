@@ -42,7 +42,7 @@ internal interface CheckoutScreen {
      */
     fun getPaymentMethod(): String?
 
-    fun setLoading(isReady: Boolean)
+    fun setLoading(loading: Boolean)
 
     fun showBankMessage(message: String)
 
@@ -60,13 +60,13 @@ internal interface CheckoutScreen {
 
     fun showResult(dialogResult: DialogAction)
 
-    fun onReturnCodeError2(errorCode: ReturnCode, str: String, region: Int, stringId: Int)
+    fun showCheckoutFailed(errorCode: ReturnCode, statisticsTypeDef: String, region: Int, stringId: Int)
 
     fun showShoppingCart(data: ShoppingCartData)
 
     fun showRedirect(status: String)
 
-    fun showStatistics(statisticsType: StatisticsTypeDef, str2: StatisticsTracker.StatisticsCallback?)
+    fun showStatistics(statisticsType: StatisticsTypeDef, callback: StatisticsTracker.StatisticsCallback?)
 
     /**
      * Receives an empty value when the checkout info or its value is null.

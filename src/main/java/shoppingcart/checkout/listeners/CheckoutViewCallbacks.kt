@@ -13,7 +13,7 @@ internal interface CheckoutViewCallbacks {
 
     fun onFinish()
 
-    fun onMessage(str: String)
+    fun onMessage(message: String)
 
     fun onPosition(itemPosition: Int)
 

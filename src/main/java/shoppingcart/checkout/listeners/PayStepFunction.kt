@@ -14,24 +14,24 @@ import util.SchedulerTransformer
  * Kind 0 runs the overweight check on Resume. Kind 1 checks the PX Pay Plus upgrade state. Kind 2
  * maps that state back to a step.
  */
-internal class PayStepFunction(private val f: CheckoutAndDeliveryLogic, private val kind: Int) : Function<Any, Flowable<out Any>> {
+internal class PayStepFunction(private val logic: CheckoutAndDeliveryLogic, private val kind: Int) : Function<Any, Flowable<out Any>> {
     override fun apply(switchStep: Any): Flowable<out Any> {
         return when (kind) {
             0 -> {
                 when (switchStep as CheckoutAndDeliveryLogic.CheckoutStep) {
                     CheckoutAndDeliveryLogic.CheckoutStep.Resume -> {
-                        val overweight = f.cartState().shoppingCartData?.overweight
-                        val overweightPromotionTitleList = f.cartState().shoppingCartData?.freeGiftPromotionList?.flatMap { promotion ->
+                        val overweight = logic.cartState().shoppingCartData?.overweight
+                        val overweightPromotionTitleList = logic.cartState().shoppingCartData?.freeGiftPromotionList?.flatMap { promotion ->
                             promotion.freeGiftList.map { it.title }
                         } ?: emptyList()
                         // The selected delivery type's weight limit is divided by 1000. For
                         // example, 2500 becomes "2.5". The result is empty when there is no
                         // selection.
-                        val overWeightLimitDetail = f.cartState().shoppingCartData?.selectedCheckoutShippingTypeGroup?.deliveryTypeList?.find { it.isSelected }?.weightLimit?.divide(BigDecimal(1000))?.toString()
+                        val overWeightLimitDetail = logic.cartState().shoppingCartData?.selectedCheckoutShippingTypeGroup?.deliveryTypeList?.find { it.isSelected }?.weightLimit?.divide(BigDecimal(1000))?.toString()
                                 ?: ""
 
                         // BUFFER keeps emissions queued until downstream requests them.
-                        Flowable.create(com.facebook.login.h_2(overweight, overWeightLimitDetail, overweightPromotionTitleList, f), BackpressureStrategy.BUFFER)
+                        Flowable.create(com.facebook.login.h_2(overweight, overWeightLimitDetail, overweightPromotionTitleList, logic), BackpressureStrategy.BUFFER)
                     }
                     else -> Flowable.just(switchStep)
                 }
@@ -42,11 +42,11 @@ internal class PayStepFunction(private val f: CheckoutAndDeliveryLogic, private 
                     CheckoutAndDeliveryLogic.CheckoutStep.PaymentAppNotInstalled -> Flowable.just(switchStep)
                     else -> {
                         // Loading is turned off only on the not-upgraded branch of kind 2.
-                        f.screen.setLoading(true)
+                        logic.screen.setLoading(true)
                         TorlaNixApiClientV2.webApiService()
                                 .getPxPayPlusUpgradeStatus(ContentTypeLabels.Helper.getShopId())
                                 .compose(SchedulerTransformer())
-                                .flatMap(PayStepFunction(f, 2))
+                                .flatMap(PayStepFunction(logic, 2))
                     }
                 }
             }
@@ -56,7 +56,7 @@ internal class PayStepFunction(private val f: CheckoutAndDeliveryLogic, private 
                 if (upgradeStatus?.isUpgradeToPXPayPlus == true) {
                     Flowable.just(CheckoutAndDeliveryLogic.CheckoutStep.Resume)
                 } else {
-                    f.screen.setLoading(false)
+                    logic.screen.setLoading(false)
                     Flowable.just(CheckoutAndDeliveryLogic.CheckoutStep.PaymentAppNotInstalled)
                 }
             }

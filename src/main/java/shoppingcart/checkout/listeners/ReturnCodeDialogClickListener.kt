@@ -8,9 +8,9 @@ import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheck
  * Any button of the dialog replays the captured return-code error on the fragment. The button
  * index is ignored.
  */
-internal class ReturnCodeDialogClickListener internal constructor(private val f: ShoppingCartCheckoutAndDeliveryFragment, private val returnCode: ReturnCode, private val statisticsTypeDef: String, private val region: Int, private val stringId: Int) : DialogInterface.OnClickListener {
+internal class ReturnCodeDialogClickListener internal constructor(private val fragment: ShoppingCartCheckoutAndDeliveryFragment, private val returnCode: ReturnCode, private val statisticsTypeDef: String, private val region: Int, private val stringId: Int) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        f.onReturnCodeError(returnCode, statisticsTypeDef, region, stringId)
+        fragment.onReturnCodeError(returnCode, statisticsTypeDef, region, stringId)
     }
 }

@@ -112,8 +112,8 @@ class ShoppingCartCheckoutAndDeliveryFragment : Fragment(), CheckoutScreen {
         }) { value -> data.paymentList.first { it.value == value }.name })
     }
 
-    override fun setLoading(isReady: Boolean) {
-        pay.isEnabled = !isReady
+    override fun setLoading(loading: Boolean) {
+        pay.isEnabled = !loading
     }
 
     override fun hideLoading() = setLoading(false)
@@ -185,10 +185,10 @@ class ShoppingCartCheckoutAndDeliveryFragment : Fragment(), CheckoutScreen {
 
     override fun showPaymentUrl(statisticsType: String) = showStatistics(StatisticsTypeDef.valueOf(statisticsType), null)
 
-    override fun showStatistics(statisticsType: StatisticsTypeDef, str2: StatisticsTracker.StatisticsCallback?) {
+    override fun showStatistics(statisticsType: StatisticsTypeDef, callback: StatisticsTracker.StatisticsCallback?) {
         logic.repository.actionHandler.disposables.add(Flowable.create(SwitchDelegate<String>(logic, statisticsType), BackpressureStrategy.BUFFER)
             .compose(SchedulerTransformer())
-            .subscribe({ showStatus(getString(R.string.checkout_statistics, it)); str2?.onStatistics(statisticsType, it) }, { str2?.onError(it) }))
+            .subscribe({ showStatus(getString(R.string.checkout_statistics, it)); callback?.onStatistics(statisticsType, it) }, { callback?.onError(it) }))
     }
 
     /**
@@ -205,6 +205,6 @@ class ShoppingCartCheckoutAndDeliveryFragment : Fragment(), CheckoutScreen {
             .show()
     }
 
-    override fun onReturnCodeError2(errorCode: ReturnCode, str: String, region: Int, stringId: Int) =
-        showDialog(getString(R.string.checkout_failed), ReturnCodeDialogClickListener(this, errorCode, str, region, stringId))
+    override fun showCheckoutFailed(errorCode: ReturnCode, statisticsTypeDef: String, region: Int, stringId: Int) =
+        showDialog(getString(R.string.checkout_failed), ReturnCodeDialogClickListener(this, errorCode, statisticsTypeDef, region, stringId))
 }

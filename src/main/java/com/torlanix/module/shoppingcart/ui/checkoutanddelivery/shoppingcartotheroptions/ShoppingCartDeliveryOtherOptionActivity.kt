@@ -21,7 +21,7 @@ import deliveryoption.DeliveryOptionItem
 class ShoppingCartDeliveryOtherOptionActivity : AppCompatActivity(), DeliveryOptionAdapter.DeliveryOptionAdapterListener {
 
     private val items = ArrayList<DeliveryOptionItem>()
-    private val adapter = DeliveryOptionAdapter(items).also { it.selectedItem = this }
+    private val adapter = DeliveryOptionAdapter(items).also { it.listener = this }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
