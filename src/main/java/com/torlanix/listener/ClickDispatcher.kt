@@ -10,6 +10,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.torlanix.module.shoppingcart.ui.checksalepage.couponselector.CouponSelectorFragment
 import com.torlanix.navigationpage.multilayer.MultiLayerNavigationFragment
+import com.torlanix.notify.MarkAllReadListener
 import com.torlanix.notify.NotifyTabFragment
 import com.torlanix.o2oshop.dotNet.CustomMapFragment
 import com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment
@@ -174,7 +175,7 @@ class ClickDispatcher private constructor(val kind: Int, val target: Any?) : Vie
                     fragment.requireContext(),
                     null,
                     fragment.getString(R.string.notify_check_mark_all_read),
-                    com.facebook.login.a_2(fragment),
+                    MarkAllReadListener(fragment),
                     fragment.getString(R.string.ok),
                     NotifyDialogListener.INSTANCE
                 )

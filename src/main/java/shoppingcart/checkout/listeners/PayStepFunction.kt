@@ -31,7 +31,7 @@ internal class PayStepFunction(private val logic: CheckoutAndDeliveryLogic, priv
                                 ?: ""
 
                         // BUFFER keeps emissions queued until downstream requests them.
-                        Flowable.create(com.facebook.login.h_2(overweight, overWeightLimitDetail, overweightPromotionTitleList, logic), BackpressureStrategy.BUFFER)
+                        Flowable.create(OverweightCheck(overweight, overWeightLimitDetail, overweightPromotionTitleList, logic), BackpressureStrategy.BUFFER)
                     }
                     else -> Flowable.just(switchStep)
                 }

@@ -1,5 +1,4 @@
-// Stands in for the checkout overweight-check lambda that the shrinker moved into com.facebook.login.
-package com.facebook.login
+package shoppingcart.checkout.listeners
 
 import app.dialog.action.DialogAction
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.CheckoutAndDeliveryLogic
@@ -10,7 +9,7 @@ import io.reactivex.FlowableOnSubscribe
  * Lets checkout go on (Resume) unless the cart is overweight. When it is, the member is told the
  * weight limit; if free gifts cause the excess the member may go on without them.
  */
-class h_2(
+class OverweightCheck(
     private val overweight: Boolean?,
     private val overWeightLimitDetail: String,
     private val overweightPromotionTitleList: List<String>,
