@@ -30,7 +30,7 @@ class AddLineSideBarItem : SideBarNode {
     override val bundle: Bundle?
         get() = null
 
-    override var expend: Boolean
+    override var expand: Boolean
         get() = false
         set(value) = Unit
 

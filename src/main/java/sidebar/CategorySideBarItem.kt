@@ -33,7 +33,7 @@ class CategorySideBarItem : SideBarNode {
     /**
      * The setter ignores writes, so this node never expands.
      */
-    override var expend: Boolean
+    override var expand: Boolean
         get() = false
         set(value) = Unit
 

@@ -65,7 +65,7 @@ class CustomSideBarItem(customSideBarFirstLevel: CustomSideBarFirstLevel) : Side
     /**
      * Stored and writable, unlike most nodes, so expansion state is kept on the instance.
      */
-    override var expend: Boolean = false
+    override var expand: Boolean = false
 
     /**
      * Never null; an item without children returns an empty list.

@@ -41,7 +41,7 @@ class CustomSideBarLinkItem(sideBarCustomPage: SideBarNode) : SideBarNode {
         get() = "CustomSidebar"
 
 
-    override var expend: Boolean
+    override var expand: Boolean
         get() = false
         set(value) = Unit
 

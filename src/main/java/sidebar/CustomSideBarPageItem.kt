@@ -31,7 +31,7 @@ class CustomSideBarPageItem(sideBarCustomPage: SideBarNode) : SideBarNode {
 
     override val bundle: Bundle
 
-    override var expend: Boolean = false
+    override var expand: Boolean = false
 
     /**
      * Returns null rather than an empty list when source has no children, unlike

@@ -15,7 +15,7 @@ class EInvoiceCarrierItem(override val navigateName: String, override val bundle
     override val drawable: Int
         get() = 0
 
-    override var expend: Boolean
+    override var expand: Boolean
         get() = false
         set(value) = Unit
 

@@ -14,7 +14,7 @@ class FanPageItem(override val navigateName: String, override val bundle: Bundle
     override val drawable: Int
         get() = 0
 
-    override var expend: Boolean
+    override var expand: Boolean
         get() = false
         set(value) = Unit
 

@@ -42,7 +42,7 @@ class InfoModuleItem(private val infoType: InfoModuleType) : SideBarNode {
     override val drawable: Int
         get() = 0
 
-    override var expend: Boolean
+    override var expand: Boolean
         get() = false
         set(value) = Unit
 

@@ -45,7 +45,7 @@ class RefereeSideBarItem : SideBarNode {
     override val bundle: Bundle?
         get() = null
 
-    override var expend: Boolean
+    override var expand: Boolean
         get() = false
         set(value) = Unit
 

@@ -43,7 +43,7 @@ open class SideBarItem : SideBarNode {
      */
     override var badge: String? = null
 
-    override var expend: Boolean
+    override var expand: Boolean
         get() = false
         set(value) = Unit
 

@@ -26,7 +26,7 @@ class SideBarItemWrapper(
      * Fixed to collapsed with no children, so the wrapper is always a leaf even when item has
      * children.
      */
-    override var expend: Boolean
+    override var expand: Boolean
         get() = false
         set(value) = Unit
 

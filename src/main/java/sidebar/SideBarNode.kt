@@ -11,7 +11,7 @@ interface SideBarNode {
     val drawable: Int
     val navigateName: String?
     val bundle: Bundle?
-    var expend: Boolean
+    var expand: Boolean
     val nextList: List<SideBarNode>?
     var badge: String?
     val customTrackingName: String

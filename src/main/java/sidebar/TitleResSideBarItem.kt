@@ -27,7 +27,7 @@ class TitleResSideBarItem (private val titleResId: Int) : SideBarNode {
     override val bundle: Bundle?
         get() = null
 
-    override var expend: Boolean
+    override var expand: Boolean
         get() = false
         set(value) = Unit
 

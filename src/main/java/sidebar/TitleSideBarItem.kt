@@ -33,7 +33,7 @@ class TitleSideBarItem : SideBarNode {
     override val bundle: Bundle?
         get() = null
 
-    override var expend: Boolean
+    override var expand: Boolean
         get() = false
         set(value) = Unit
 

@@ -15,7 +15,7 @@ import sidebaritem.SidebarAction
 import sidebaritem.SidebarItem
 
 /**
- * Helper để tạo các [NavItem] với logic nhất quán.
+ * Helper to build [NavItem]s with consistent logic.
  */
 class ItemCreator(val context: Context) {
 

@@ -33,7 +33,6 @@ public class TorlanixWebViewClient extends WebViewClient {
             strategy.handle(activity, null, view, url);
             return true;
         } catch (Exception e) {
-            e.getMessage();
             return false;
         }
     }

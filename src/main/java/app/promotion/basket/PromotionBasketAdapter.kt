@@ -60,10 +60,7 @@ class PromotionBasketAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val formatOptions = PriceFormatOptions(AppContextProvider.getPriceFormat(formatHelper.currencyConfig.getCurrency()))
             // A missing price is shown as zero.
             val amount = salePage.price ?: BigDecimal.ZERO
-            val rateHelper = checkNotNull(PriceFormatHelper.instance) {
-                "PriceFormatHelper is not init yet. Please invoke PriceFormatHelper.init()"
-            }
-            val currencyConfig = rateHelper.currencyConfig
+            val currencyConfig = formatHelper.currencyConfig
             val rate = AppContextProvider.getCurrencyRate(currencyConfig, currencyConfig.getCurrency())
             // DecimalFormat is not thread-safe, so a clone is used. For example, amount 100 at
             // rate 0.5 displays 50 in the configured pattern.
